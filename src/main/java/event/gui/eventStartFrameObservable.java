@@ -1,0 +1,18 @@
+package event.gui;
+
+import java.util.Observable;
+
+/**
+ * Observable that marks itself changed on each call; without setChanged, java.util.Observable
+ * would skip notifying observers.
+ */
+class eventStartFrameObservable extends Observable
+{
+    public eventStartFrameObservable(){ super(); }
+
+    public void notifyObservers(Object i)
+    {
+        setChanged();
+        super.notifyObservers(i);
+    }
+}
