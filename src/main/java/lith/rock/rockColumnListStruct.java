@@ -1,0 +1,24 @@
+package lith.rock;
+
+/**
+ * Rock column symbols found in the remarks, one item per remark, with the depth range they cover
+ * (least top, greatest base).
+ */
+public class rockColumnListStruct
+{
+  public int    iCount     = 0;
+  public rockColumnStruct stItem[] = null;
+  public double depthStart = 0.0;
+  public double depthEnd   = 0.0;
+
+  public void delete()
+  {
+    for (int i = 0; i < iCount; i++)
+    {
+      if (stItem[i] != null) stItem[i].delete();
+      stItem[i] = null;
+    }
+    stItem = null;
+    iCount = 0;
+  }
+}

@@ -1,0 +1,19 @@
+package parse;
+
+/**
+ * One porosity type thesaurus entry: the symbol it stands for and the words or phrases naming it.
+ */
+public class parsePHIStruct
+{
+  public int    id      = -1;  // symbol id
+  public String sName   = "";  // symbol name
+  public String sAbbrev = "";  // symbol abbreviation
+  public String sWords[] = null; // words or phrases naming the symbol
+
+  public void delete()
+  {
+    sName   = null;
+    sAbbrev = null;
+    sWords  = null;
+  }
+}

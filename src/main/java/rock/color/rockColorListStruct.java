@@ -1,0 +1,24 @@
+package rock.color;
+
+/**
+ * Rock colours found in the remarks, one item per remark, with the depth range they cover
+ * (least top, greatest base).
+ */
+public class rockColorListStruct
+{
+  public int    iCount     = 0;
+  public rockColorStruct stItem[] = null;
+  public double depthStart = 0.0;
+  public double depthEnd   = 0.0;
+
+  public void delete()
+  {
+    for (int i = 0; i < iCount; i++)
+    {
+      if (stItem[i] != null) stItem[i].delete();
+      stItem[i] = null;
+    }
+    stItem = null;
+    iCount = 0;
+  }
+}
