@@ -140,9 +140,9 @@ public class PSWave extends Applet
       try 
       {
         //no class loader or web page context -- it's standalone
-        URL urlImageURL = new URL( sPath + "\\kgsSm.png" );
+        URL urlImageURL = new URL( sPath + "/kgsSm.png" );
         stCMN.pIcon = Toolkit.getDefaultToolkit().getImage(urlImageURL);
-        URL urlImageURL2 = new URL( sPath + "\\kgsSm2.png" );
+        URL urlImageURL2 = new URL( sPath + "/kgsSm2.png" );
         stCMN.pIcon2 = Toolkit.getDefaultToolkit().getImage(urlImageURL2);
       }
       catch( MalformedURLException mue )

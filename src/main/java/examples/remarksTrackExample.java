@@ -20,7 +20,7 @@ public class remarksTrackExample
 {
   private static final double TOP   = 1000.0;
   private static final double BASE  = 1500.0;
-  private static final int    WIDTH = 250;  // track width in pixels
+  private static final int    TRACK_WIDTH = 250;  // track width in pixels
 
   public static void main(String[] args)
   {
@@ -63,16 +63,16 @@ public class remarksTrackExample
       protected void paintComponent(Graphics g)
       {
         super.paintComponent(g);
-        plot.draw(g, 81, 10, WIDTH);
+        plot.draw(g, 81, 10, TRACK_WIDTH);
       }
     };
     panel.setBackground(java.awt.Color.white);
-    panel.setPreferredSize(new Dimension(WIDTH + 20, plot.getPlotHeight() + 10));
+    panel.setPreferredSize(new Dimension(TRACK_WIDTH + 20, plot.getPlotHeight() + 10));
 
     JFrame frame = new JFrame("Remarks Track");
     frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     frame.getContentPane().add(new JScrollPane(panel));
-    frame.setSize(WIDTH + 50, 700);
+    frame.setSize(TRACK_WIDTH + 50, 700);
     frame.setLocation(10, 10);
     frame.setVisible(true);
   }

@@ -21,15 +21,15 @@ public class brineCollinsPlot extends Canvas
   private static final int    CHARGE[] = { 1, 1, 2, 2, 1, 2, 1, 2 };
 
   // plot layout in pixels
-  private static final int WIDTH   = 250;
-  private static final int HEIGHT  = 300;
-  private static final int TOP     = 40;   // top of the scale
-  private static final int BASE    = 230;  // zero meq/L
-  private static final int AXIS    = 50;   // x of the meq/L axis
-  private static final int CATIONS = 75;   // left edge of the cation bar
-  private static final int ANIONS  = 155;  // left edge of the anion bar
-  private static final int BAR     = 60;   // bar width
-  private static final int TICKS   = 5;    // scale divisions
+  private static final int PLOT_WIDTH  = 250;
+  private static final int PLOT_HEIGHT = 300;
+  private static final int TOP         = 40;   // top of the scale
+  private static final int BASE        = 230;  // zero meq/L
+  private static final int AXIS        = 50;   // x of the meq/L axis
+  private static final int CATIONS     = 75;   // left edge of the cation bar
+  private static final int ANIONS      = 155;  // left edge of the anion bar
+  private static final int BAR         = 60;   // bar width
+  private static final int TICKS       = 5;    // scale divisions
 
   // stacked segments, bottom up
   private static final String CATION_NAME[] = { "Na+K", "Ca", "Mg" };
@@ -41,7 +41,7 @@ public class brineCollinsPlot extends Canvas
                                                  new Color(221, 160, 221),
                                                  new Color(210, 180, 140) };
 
-  private brinePlotStruct st   = null;
+  private brinePlotStruct st     = null;
   private double          dMeq[] = null;  // meq/L of each ion
 
   public brineCollinsPlot(brinePlotStruct st)
@@ -56,13 +56,13 @@ public class brineCollinsPlot extends Canvas
     dMeq = null;
   }
 
-  public int getPlotWidth()  { return WIDTH; }
-  public int getPlotHeight() { return HEIGHT; }
+  public int getPlotWidth()  { return PLOT_WIDTH; }
+  public int getPlotHeight() { return PLOT_HEIGHT; }
 
   /** a picture of the diagram */
   public BufferedImage getImage()
   {
-    BufferedImage img = new BufferedImage(WIDTH, HEIGHT, BufferedImage.TYPE_INT_RGB);
+    BufferedImage img = new BufferedImage(PLOT_WIDTH, PLOT_HEIGHT, BufferedImage.TYPE_INT_RGB);
     Graphics      g   = img.createGraphics();
 
     draw(g);
@@ -125,13 +125,13 @@ public class brineCollinsPlot extends Canvas
     DecimalFormat fmt = new DecimalFormat("0.###");
 
     g.setColor(Color.white);
-    g.fillRect(0, 0, WIDTH, HEIGHT);
+    g.fillRect(0, 0, PLOT_WIDTH, PLOT_HEIGHT);
 
     // title and unit
     g.setColor(Color.black);
     g.setFont(new Font("Dialog", Font.BOLD, 12));
     FontMetrics fm = g.getFontMetrics();
-    g.drawString("Collins Diagram", (WIDTH - fm.stringWidth("Collins Diagram")) / 2, 20);
+    g.drawString("Collins Diagram", (PLOT_WIDTH - fm.stringWidth("Collins Diagram")) / 2, 20);
 
     g.setFont(new Font("Dialog", Font.PLAIN, 10));
     fm = g.getFontMetrics();
@@ -139,14 +139,14 @@ public class brineCollinsPlot extends Canvas
 
     // scale
     g.drawLine(AXIS, TOP, AXIS, BASE);
-    g.drawLine(AXIS, BASE, WIDTH - 15, BASE);
+    g.drawLine(AXIS, BASE, PLOT_WIDTH - 15, BASE);
     for (int i = 0; i <= TICKS; i++)
     {
       int    iY     = BASE - (BASE - TOP) * i / TICKS;
       String sLabel = fmt.format(dScale * i / TICKS);
 
       g.setColor(Color.lightGray);
-      g.drawLine(AXIS + 1, iY, WIDTH - 15, iY);
+      g.drawLine(AXIS + 1, iY, PLOT_WIDTH - 15, iY);
       g.setColor(Color.black);
       g.drawLine(AXIS - 4, iY, AXIS, iY);
       g.drawString(sLabel, AXIS - 6 - fm.stringWidth(sLabel), iY + 4);

@@ -213,8 +213,8 @@ public class eventControlPlotFrame extends JFrame implements Observer
 
     if (!cmnString.isNumeric(txt.getText()))
     {
-      JOptionPane.showMessageDialog(null, sTitle, "ERROR", JOptionPane.ERROR_MESSAGE);
       setDepthText();
+      JOptionPane.showMessageDialog(null, sTitle, "ERROR", JOptionPane.ERROR_MESSAGE);
     }
     else
     {

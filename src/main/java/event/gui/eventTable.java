@@ -182,7 +182,8 @@ public class eventTable {
         // 1714.28, cut to 1714, shown as 1.714.
         dValue = (int)(1000.0*st.getRow(_Vc,k)/st.getRow(_Vs,k));
         dValue = dValue/1000.0;
-        oData[r][5] = new String(""+dValue);
+        if(st.getRow(_Vc,k) != st.dNull && st.getRow(_Vs,k) != st.dNull) oData[r][5] = new String(""+dValue);
+        else oData[r][5] = new String("");
         // Velocity VP
         oData[r][6] = new String("");
         oData[r][7] = new String("");

@@ -32,9 +32,11 @@ import org.junit.Test;
  */
 public class eventControlPlotFrameTest
 {
-  @After public void tearDown()
+  @After public void tearDown() throws Exception
   {
-    for (Window w : Window.getWindows()) w.dispose();
+    eventZonationCSVTest.onEDT(new Runnable() { public void run() {
+      for (Window w : Window.getWindows()) w.dispose();
+    }});
   }
 
   @Test public void newDepthRangeRedrawsAndBadDepthShowsError() throws Exception
@@ -99,7 +101,7 @@ public class eventControlPlotFrameTest
     assertEquals(JOptionPane.ERROR_MESSAGE, o.getMessageType());
     assertEquals("Starting Depth is a Numeric Field", o.getMessage());
     d.dispose();
-    eventZonationCSVTest.onEDT(new Runnable() { public void run() { } });
+    for (int i = 0; (i < 50) && !"1040.0".equals(txtStart.getText()); i++) Thread.sleep(100);
     assertEquals(1040.0, p.getDepthStart(), 0.0);
     assertEquals("1040.0", txtStart.getText());
   }

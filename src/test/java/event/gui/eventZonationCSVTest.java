@@ -43,9 +43,11 @@ public class eventZonationCSVTest
   private static final double DTC[] = { 55, 60, 50, 65 };
   private static final double DTS[] = { 100, -1, 90, 110 };   // -1: blank in the file
 
-  @After public void tearDown()
+  @After public void tearDown() throws Exception
   {
-    for (Window w : Window.getWindows()) w.dispose();
+    onEDT(new Runnable() { public void run() {
+      for (Window w : Window.getWindows()) w.dispose();
+    }});
   }
 
   @Test public void zonationCSVToResultsWindow() throws Exception
