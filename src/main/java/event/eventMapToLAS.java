@@ -445,7 +445,7 @@ public class eventMapToLAS
                         if(iZekeID > -1)
                         {
                            //set zeke data to the average, truncated to 3 decimals
-                           zeke.setRow(iZekeID, iInterval, (int)(1000.0 * zekeData[iZekeID] / count[iZekeID]) / 1000.0);
+                           zeke.setRow(iZekeID, iInterval, (count[iZekeID] > 0) ? (int)(1000.0 * zekeData[iZekeID] / count[iZekeID]) / 1000.0 : zeke.dNull);
                         }      
                      }
                   }                

@@ -144,6 +144,26 @@ public class eventFileDataUtilityTest
     assertNull(st.dDTC);
   }
 
+  @Test public void lasCurveTheZonesLackIsAveragedOverEachZone()
+  {
+    eventFileDataStruct st = zones();
+    st.iDTC = 1;
+    st.dDTC = new double[] { 50, 60, 70, 80 };
+    las.lasFileDataStruct l = new las.lasFileDataStruct();
+    l.depthStart = 1000;
+    l.depthStep = 5;
+    l = las3.las3LoadLogData.initData(21, l);                // 1000 to 1100 ft
+    l.iPE = 3;
+    for (int i = 0; i < 21; i++) l.dPE[i] = (l.depths[i] < 1030) ? 3.0 + i : l.dNull;
+
+    st = eventMapToLAS.mapLASToZeke(l, st, new veltemex.veltemexStruct());
+    assertTrue(st.checkData(eventStandardTools._PE));
+    assertEquals(3.5, st.dPE[0], 0.0);                       // 1000, 1005
+    assertEquals(6.5, st.dPE[1], 0.0);                       // 1010 to 1025
+    assertEquals(st.dNull, st.dPE[2], 0.0);                  // no sample has a value
+    assertEquals(20000.0, st.dVc[0], 1e-9);
+  }
+
   private static lithologySymbolsStruct symbol(int id, double dRho, double dU)
   {
     lithologySymbolsStruct s = new lithologySymbolsStruct();

@@ -165,9 +165,6 @@ public class eventControlPlotFrame extends JFrame implements Observer
     txtEnd.setText("" + depthEnd);
   }
 
-  /** the plot panel */
-  public eventPlot getPlot() { return (plot); }
-
   public void setFront() { toFront(); }
 
   public void close()

@@ -111,8 +111,6 @@ public class eventPlot extends JPanel
     repaint();
   }
 
-  public double getDepthStart() { return (depthStart); }
-  public double getDepthEnd()   { return (depthEnd); }
   public int    getPlotHeight() { return (TITLES + iLogHeight + 10); }
 
   public int getPlotWidth()
@@ -236,8 +234,12 @@ public class eventPlot extends JPanel
         double v0 = stLAS.getRow(id, i - 1);
         double v1 = stLAS.getRow(id, i);
         if ((v0 == stLAS.dNull) || (v1 == stLAS.dNull)) continue;
-        gc.drawLine(x + (int) (_LOG_W * (v0 - dMin) / (dMax - dMin)), y(stLAS.depths[i - 1]),
-                    x + (int) (_LOG_W * (v1 - dMin) / (dMax - dMin)), y(stLAS.depths[i]));
+        // a step: down at the upper value, then across to the lower one
+        int x0 = x + (int) (_LOG_W * (v0 - dMin) / (dMax - dMin));
+        int x1 = x + (int) (_LOG_W * (v1 - dMin) / (dMax - dMin));
+        int y1 = y(stLAS.depths[i]);
+        gc.drawLine(x0, y(stLAS.depths[i - 1]), x0, y1);
+        gc.drawLine(x0, y1, x1, y1);
       }
     }
     gc.dispose();
@@ -323,7 +325,7 @@ public class eventPlot extends JPanel
     gc.dispose();
     x += _MASK_W;
 
-    gc = track(g, x, _MASK_W, "Sed Struct", veltemexTracksStruct._SYMBOLS);
+    gc = track(g, x, _MASK_W, "Sed St.", veltemexTracksStruct._SYMBOLS);
     for (int i = 0; (stSed != null) && (i < stSed.iCount); i++)
       label(gc, x, stSed.stItem[i].depthStart, stSed.stItem[i].iTotal,
             stSed.stItem[i].iSymbol, stSed.stItem[i].sAbbrev, stS);

@@ -67,7 +67,7 @@ public class eventControlPlotFrameTest
       f[0] = new eventControlPlotFrame(eventZonationCSVTest.struct(), 6);
       f[0].setData(ctl, new veltemexHeadersStruct(), las, null, col, null, null, null, null, null);
     }});
-    final eventPlot p = f[0].getPlot();
+    final eventPlot p = (eventPlot) eventZonationCSVTest.get(f[0], "plot");
     assertEquals(100 + 200 + 10, p.getPlotHeight());
 
     // the rock box stands from 1050 to 1100 ft: pixel rows 200 to 300 of its track (x 390)
@@ -87,8 +87,8 @@ public class eventControlPlotFrameTest
       txtEnd.setText("1090");
       f[0].focusLost(new FocusEvent(txtEnd, FocusEvent.FOCUS_LOST));
     }});
-    assertEquals(1040.0, p.getDepthStart(), 0.0);
-    assertEquals(1090.0, p.getDepthEnd(), 0.0);
+    assertEquals(1040.0, eventZonationCSVTest.get(p, "depthStart"));
+    assertEquals(1090.0, eventZonationCSVTest.get(p, "depthEnd"));
     assertEquals(100 + 100 + 10, p.getPlotHeight());
 
     SwingUtilities.invokeLater(new Runnable() { public void run() {
@@ -102,7 +102,7 @@ public class eventControlPlotFrameTest
     assertEquals("Starting Depth is a Numeric Field", o.getMessage());
     d.dispose();
     for (int i = 0; (i < 50) && !"1040.0".equals(txtStart.getText()); i++) Thread.sleep(100);
-    assertEquals(1040.0, p.getDepthStart(), 0.0);
+    assertEquals(1040.0, eventZonationCSVTest.get(p, "depthStart"));
     assertEquals("1040.0", txtStart.getText());
   }
 }
