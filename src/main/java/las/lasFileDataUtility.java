@@ -107,8 +107,7 @@ public class lasFileDataUtility
    * 79 TH/K from the log curves, with the rules of eventFileDataUtility.computeMath:
    * PHIA = (NPHI + DPHI) / 2, DPHI = (2.71 - RHOB) / (2.71 - 1.0) when only RHOB is given;
    * RHOMAA = (RHOB - PHIA) / (1 - PHIA); UMAA = (PE x RHOB - 0.398 PHIA) / (1 - PHIA);
-   * DTMAA = (DT - 189 PHIA) / (1 - PHIA); PHIDIFF = NPHI - DPHI; TH/U; TH/K. Porosities above 1
-   * are taken as percent. A result whose inputs are missing (dNull) stays dNull; a column is
+   * DTMAA = (DT - 189 PHIA) / (1 - PHIA); PHIDIFF = NPHI - DPHI; TH/U; TH/K. A result whose inputs are missing (dNull) stays dNull; a column is
    * marked present when any row got a value. Returns the struct (null in, null out).
    */
   public static lasFileDataStruct computeMath(lasFileDataStruct st)
@@ -120,8 +119,8 @@ public class lasFileDataUtility
 
     for (int i = 0; i < st.iRows; i++)
     {
-      double dNPHI = porosity(st, 8, i);
-      double dDPHI = porosity(st, 7, i);
+      double dNPHI = value(st, 8, i);
+      double dDPHI = value(st, 7, i);
       double dRHOB = value(st, 5, i);
       double dPE = value(st, 4, i);
       double dDT = value(st, 10, i);
@@ -170,13 +169,5 @@ public class lasFileDataUtility
   {
     if (!st.checkData(id)) return st.dNull;
     return st.getRow(id, iRow);
-  }
-
-  // a porosity value as a fraction (values above 1 are percent)
-  private static double porosity(lasFileDataStruct st, int id, int iRow)
-  {
-    double d = value(st, id, iRow);
-    if (d != st.dNull && Math.abs(d) > 1.0) d = d / 100.0;
-    return d;
   }
 }
