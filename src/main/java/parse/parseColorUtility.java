@@ -24,29 +24,24 @@ public class parseColorUtility
                                           veltemexStruct stStruct)
   {
     ArrayList<rockColorStruct> list = new ArrayList<rockColorStruct>();
-    ArrayList<String>  sWords = new ArrayList<String>();
-    ArrayList<Integer> iEntry = new ArrayList<Integer>();
     parseColorListStruct stColors = null;
 
     if ((stRemarks == null) || (stStruct == null) || (stStruct.stParseColors == null))
       return null;
     stColors = stStruct.stParseColors;
 
+    String[][] sWords = new String[stColors.iCount][];
     for (int i = 0; i < stColors.iCount; i++)
-      for (int j = 0; j < stColors.stItem[i].sWords.length; j++)
-      {
-        sWords.add(stColors.stItem[i].sWords[j]);
-        iEntry.add(i);
-      }
+      sWords[i] = stColors.stItem[i].sWords;
+    int[][] found = parseMineralsUtility.match(stRemarks, sWords);
 
     for (int i = 0; i < stRemarks.iCount; i++)
     {
-      int[] found = parseMineralsUtility.match(stRemarks.stItem[i].sText, sWords, iEntry);
       ArrayList<rockColorChartStruct> chart = new ArrayList<rockColorChartStruct>();
 
-      for (int j = 0; j < found.length; j++)
+      for (int j = 0; j < found[i].length; j++)
       {
-        String sCode = stColors.stItem[found[j]].sCode;
+        String sCode = stColors.stItem[found[i][j]].sCode;
         rockColorChartStruct stC = find(sCode, stStruct.stRockColor);
         if (stC == null) stC = find(sCode, stStruct.stSoilColor);
         if (stC != null) chart.add(stC);

@@ -21,76 +21,60 @@ public class parseFossilUtility
    * named. Null when no remark names one.
    */
   public static fossilListStruct parse(veltemexRemarkListStruct stRemarks,
-                                       parseFossilListStruct stFossils,
+                                       parseSymbolsListStruct stFossils,
                                        bioStratListStruct stBio,
                                        bioStratListStruct stKSBio)
   {
     ArrayList<fossilStruct> list = new ArrayList<fossilStruct>();
-    ArrayList<String>  sWords = new ArrayList<String>();
-    ArrayList<Integer> iEntry = new ArrayList<Integer>();
     ArrayList<bioStratStruct> species = new ArrayList<bioStratStruct>();
+    ArrayList<String> sSpecies = new ArrayList<String>();
     int iFossils = (stFossils == null) ? 0 : stFossils.iCount;
 
     if (stRemarks == null) return null;
 
     // entries: thesaurus 0.., species iFossils..
-    for (int i = 0; i < iFossils; i++)
-      for (int j = 0; j < stFossils.stItem[i].sWords.length; j++)
-      {
-        sWords.add(stFossils.stItem[i].sWords[j]);
-        iEntry.add(i);
-      }
     bioStratListStruct[] stTables = { stBio, stKSBio };
     for (int t = 0; t < stTables.length; t++)
       if (stTables[t] != null)
         for (int i = 0; i < stTables[t].iCount; i++)
         {
-          sWords.add(stTables[t].stItem[i].sName);
-          iEntry.add(iFossils + species.size());
           species.add(stTables[t].stItem[i]);
+          sSpecies.add(stTables[t].stItem[i].sName);
         }
+    int[][] found = parseSymbolsUtility.match(stRemarks, stFossils, sSpecies);
 
     for (int i = 0; i < stRemarks.iCount; i++)
     {
-      int[] found = parseMineralsUtility.match(stRemarks.stItem[i].sText, sWords, iEntry);
-      if (found.length == 0) continue;
+      if (found[i].length == 0) continue;
 
       fossilStruct st = new fossilStruct();
       st.depthStart = stRemarks.stItem[i].depthStart;
       st.depthEnd   = stRemarks.stItem[i].depthEnd;
-      st.iTotal     = found.length;
-      st.iSymbol    = new int[found.length];
-      st.sName      = new String[found.length];
-      st.sAbbrev    = new String[found.length];
-      st.sSpecies   = new String[found.length];
-      st.dAgeStart  = new double[found.length];
-      st.dAgeEnd    = new double[found.length];
-      for (int j = 0; j < found.length; j++)
+      st.iTotal     = found[i].length;
+      st.iSymbol    = new int[st.iTotal];
+      st.sName      = new String[st.iTotal];
+      st.sAbbrev    = new String[st.iTotal];
+      st.sSpecies   = new String[st.iTotal];
+      st.dAgeStart  = new double[st.iTotal];
+      st.dAgeEnd    = new double[st.iTotal];
+      for (int j = 0; j < st.iTotal; j++)
       {
-        int iTh = found[j];
-
         st.sSpecies[j] = "";
-        if (iTh >= iFossils)
-        {
-          // a species: its fossil entry and age range
-          bioStratStruct stB = species.get(iTh - iFossils);
-          st.sSpecies[j]  = stB.sName;
-          st.dAgeStart[j] = stB.dAgeStart;
-          st.dAgeEnd[j]   = stB.dAgeEnd;
-          st.iSymbol[j]   = stB.iFossil;
-          st.sName[j]     = stB.sFossil;
-          st.sAbbrev[j]   = "";
-          iTh = -1;
-          for (int k = 0; k < iFossils; k++)
-            if (stFossils.stItem[k].sName.equalsIgnoreCase(stB.sFossil)) iTh = k;
-        }
-        if (iTh >= 0)
-        {
-          st.iSymbol[j] = stFossils.stItem[iTh].id;
-          st.sName[j]   = stFossils.stItem[iTh].sName;
-          st.sAbbrev[j] = stFossils.stItem[iTh].sAbbrev;
-        }
+        if (found[i][j] < iFossils) continue;
+
+        // a species: its fossil, age range and fossil thesaurus entry (-1 none)
+        bioStratStruct stB = species.get(found[i][j] - iFossils);
+        st.sSpecies[j]  = stB.sName;
+        st.dAgeStart[j] = stB.dAgeStart;
+        st.dAgeEnd[j]   = stB.dAgeEnd;
+        st.iSymbol[j]   = stB.iFossil;
+        st.sName[j]     = stB.sFossil;
+        st.sAbbrev[j]   = "";
+        found[i][j] = -1;
+        for (int k = 0; k < iFossils; k++)
+          if (stFossils.stItem[k].sName.equalsIgnoreCase(stB.sFossil)) found[i][j] = k;
       }
+      parseSymbolsUtility.set(stFossils, found[i], st.iSymbol, st.sName, st.sAbbrev);
       list.add(st);
     }
 

@@ -121,6 +121,27 @@ public class parseMineralsUtility
   }
 
   /**
+   * For each remark, the entries it names, in the order named (none when it names none): entry i
+   * is named by any of the words or phrases sWords[i].
+   */
+  static int[][] match(veltemexRemarkListStruct stRemarks, String[][] sWords)
+  {
+    ArrayList<String>  sWord  = new ArrayList<String>();
+    ArrayList<Integer> iEntry = new ArrayList<Integer>();
+    int[][] found = new int[stRemarks.iCount][];
+
+    for (int i = 0; i < sWords.length; i++)
+      for (int j = 0; j < sWords[i].length; j++)
+      {
+        sWord.add(sWords[i][j]);
+        iEntry.add(i);
+      }
+    for (int i = 0; i < stRemarks.iCount; i++)
+      found[i] = match(stRemarks.stItem[i].sText, sWord, iEntry);
+    return found;
+  }
+
+  /**
    * Finds the words or phrases in the text, whole and in any case (punctuation counts as a space),
    * longer phrases first so "light gray" is not also read as "gray". Returns the entries of the
    * words found (iEntry[word], or the word's own index when iEntry is null), each once, in the

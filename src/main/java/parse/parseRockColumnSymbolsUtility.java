@@ -20,24 +20,19 @@ public class parseRockColumnSymbolsUtility
                                            parseRockColumnSymbolsListStruct stRock)
   {
     ArrayList<rockColumnStruct> list = new ArrayList<rockColumnStruct>();
-    ArrayList<String>  sWords = new ArrayList<String>();
-    ArrayList<Integer> iEntry = new ArrayList<Integer>();
 
     if ((stRemarks == null) || (stRock == null)) return null;
 
+    String[][] sWords = new String[stRock.iCount][];
     for (int i = 0; i < stRock.iCount; i++)
-      for (int j = 0; j < stRock.stItem[i].sWords.length; j++)
-      {
-        sWords.add(stRock.stItem[i].sWords[j]);
-        iEntry.add(i);
-      }
+      sWords[i] = stRock.stItem[i].sWords;
+    int[][] found = parseMineralsUtility.match(stRemarks, sWords);
 
     for (int i = 0; i < stRemarks.iCount; i++)
     {
-      int[] found = parseMineralsUtility.match(stRemarks.stItem[i].sText, sWords, iEntry);
-      if (found.length == 0) continue;
+      if (found[i].length == 0) continue;
 
-      parseRockColumnSymbolsStruct stR = stRock.stItem[found[0]];
+      parseRockColumnSymbolsStruct stR = stRock.stItem[found[i][0]];
       rockColumnStruct st = new rockColumnStruct();
       st.depthStart = stRemarks.stItem[i].depthStart;
       st.depthEnd   = stRemarks.stItem[i].depthEnd;

@@ -17,39 +17,25 @@ public class parseSedStructUtility
    * named. Null when no remark names one.
    */
   public static sedimentaryListStruct parse(veltemexRemarkListStruct stRemarks,
-                                   parseSedStructListStruct stList)
+                                   parseSymbolsListStruct stList)
   {
     ArrayList<sedimentaryStruct> list = new ArrayList<sedimentaryStruct>();
-    ArrayList<String>  sWords = new ArrayList<String>();
-    ArrayList<Integer> iEntry = new ArrayList<Integer>();
 
     if ((stRemarks == null) || (stList == null)) return null;
 
-    for (int i = 0; i < stList.iCount; i++)
-      for (int j = 0; j < stList.stItem[i].sWords.length; j++)
-      {
-        sWords.add(stList.stItem[i].sWords[j]);
-        iEntry.add(i);
-      }
-
+    int[][] found = parseSymbolsUtility.match(stRemarks, stList, null);
     for (int i = 0; i < stRemarks.iCount; i++)
     {
-      int[] found = parseMineralsUtility.match(stRemarks.stItem[i].sText, sWords, iEntry);
-      if (found.length == 0) continue;
+      if (found[i].length == 0) continue;
 
       sedimentaryStruct st = new sedimentaryStruct();
       st.depthStart = stRemarks.stItem[i].depthStart;
       st.depthEnd   = stRemarks.stItem[i].depthEnd;
-      st.iTotal     = found.length;
-      st.iSymbol    = new int[found.length];
-      st.sName      = new String[found.length];
-      st.sAbbrev    = new String[found.length];
-      for (int j = 0; j < found.length; j++)
-      {
-        st.iSymbol[j] = stList.stItem[found[j]].id;
-        st.sName[j]   = stList.stItem[found[j]].sName;
-        st.sAbbrev[j] = stList.stItem[found[j]].sAbbrev;
-      }
+      st.iTotal     = found[i].length;
+      st.iSymbol    = new int[st.iTotal];
+      st.sName      = new String[st.iTotal];
+      st.sAbbrev    = new String[st.iTotal];
+      parseSymbolsUtility.set(stList, found[i], st.iSymbol, st.sName, st.sAbbrev);
       list.add(st);
     }
 

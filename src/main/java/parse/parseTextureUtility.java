@@ -59,24 +59,19 @@ public class parseTextureUtility
                                         parseTextureListStruct stTexture)
   {
     ArrayList<textureStruct> list = new ArrayList<textureStruct>();
-    ArrayList<String>  sWords = new ArrayList<String>();
-    ArrayList<Integer> iEntry = new ArrayList<Integer>();
 
     if ((stRemarks == null) || (stTexture == null)) return null;
 
+    String[][] sWords = new String[stTexture.iCount][];
     for (int i = 0; i < stTexture.iCount; i++)
-      for (int j = 0; j < stTexture.stItem[i].sWords.length; j++)
-      {
-        sWords.add(stTexture.stItem[i].sWords[j]);
-        iEntry.add(i);
-      }
+      sWords[i] = stTexture.stItem[i].sWords;
+    int[][] found = parseMineralsUtility.match(stRemarks, sWords);
 
     for (int i = 0; i < stRemarks.iCount; i++)
     {
-      int[] found = parseMineralsUtility.match(stRemarks.stItem[i].sText, sWords, iEntry);
-      if (found.length == 0) continue;
+      if (found[i].length == 0) continue;
 
-      parseTextureStruct stT = stTexture.stItem[found[0]];
+      parseTextureStruct stT = stTexture.stItem[found[i][0]];
       int iSym = parseMineralsUtility.findSymbol(stT.iSymbol, stSymbols);
 
       textureStruct st = new textureStruct();

@@ -11,11 +11,9 @@ import lith.lithology.lithologySymbolsListStruct;
 import mask.maskSymbolsListStruct;
 
 import parse.parseColorListStruct;
-import parse.parseFossilListStruct;
 import parse.parseMineralsListStruct;
-import parse.parsePHIListStruct;
 import parse.parseRockColumnSymbolsListStruct;
-import parse.parseSedStructListStruct;
+import parse.parseSymbolsListStruct;
 import parse.parseTextureListStruct;
 
 import rock.color.rockColorChartListStruct;
@@ -46,9 +44,9 @@ public class veltemexStruct
   public rockColorChartListStruct         stSoilColor      = null; // soil color chart
   public parseMineralsListStruct          stMinerals       = null; // minerals thesaurus
   public parseTextureListStruct           stParseTexture   = null; // texture thesaurus
-  public parsePHIListStruct               stParsePorosity  = null; // porosity thesaurus
-  public parseFossilListStruct            stParseFossils   = null; // fossil thesaurus
-  public parseSedStructListStruct         stParseSedStruct = null; // sedimentary structure thesaurus
+  public parseSymbolsListStruct           stParsePorosity  = null; // porosity thesaurus
+  public parseSymbolsListStruct           stParseFossils   = null; // fossil thesaurus
+  public parseSymbolsListStruct           stParseSedStruct = null; // sedimentary structure thesaurus
   public parseColorListStruct             stParseColors    = null; // color thesaurus
   public parseRockColumnSymbolsListStruct stParseRock      = null; // rock column thesaurus
 

@@ -10,6 +10,8 @@ import horizon.strat.stratStruct;
 
 import veltemex.veltemexStruct;
 
+import gui.guiMapCSVFrame;
+
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.io.File;
@@ -42,7 +44,9 @@ public class regionsMapCSVFrameTest
 
   private static Object get(Object o, String sName) throws Exception
   {
-    Field f = o.getClass().getDeclaredField(sName);
+    // the window's fields are declared in its base class
+    Class<?> c = (o instanceof guiMapCSVFrame) ? guiMapCSVFrame.class : o.getClass();
+    Field f = c.getDeclaredField(sName);
     f.setAccessible(true);
     return f.get(o);
   }

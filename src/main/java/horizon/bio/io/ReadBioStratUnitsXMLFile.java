@@ -4,7 +4,7 @@ import horizon.bio.bioStratListStruct;
 import horizon.bio.bioStratStruct;
 import horizon.strat.stratListStruct;
 
-import parse.parseFossilListStruct;
+import parse.parseSymbolsListStruct;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -28,7 +28,7 @@ public class ReadBioStratUnitsXMLFile
   public ReadBioStratUnitsXMLFile(int iType) { this.iType = iType; }
 
   /** Returns the species of the file, or null (after printing the error) when it can't be read. */
-  public bioStratListStruct Process(String sURL, parseFossilListStruct stFossils,
+  public bioStratListStruct Process(String sURL, parseSymbolsListStruct stFossils,
                                     stratListStruct stICS)
   {
     bioStratListStruct st = null;
@@ -79,7 +79,7 @@ public class ReadBioStratUnitsXMLFile
   }
 
   /** Symbol id of the thesaurus entry whose name or one of whose words is sFossil; -1 none. */
-  private int fossil(String sFossil, parseFossilListStruct stFossils)
+  private int fossil(String sFossil, parseSymbolsListStruct stFossils)
   {
     if (stFossils == null) return -1;
 

@@ -1,12 +1,12 @@
 package parse;
 
 /**
- * The sedimentary structure thesaurus.
+ * A symbol thesaurus: the porosity type, fossil or sedimentary structure thesaurus.
  */
-public class parseSedStructListStruct
+public class parseSymbolsListStruct
 {
   public int iCount = 0;
-  public parseSedStructStruct stItem[] = null;
+  public parseSymbolsStruct stItem[] = null;
 
   public void delete()
   {

@@ -1,9 +1,10 @@
 package parse;
 
 /**
- * One fossil thesaurus entry: the symbol it stands for and the words or phrases naming it.
+ * One symbol thesaurus entry (porosity type, fossil or sedimentary structure): the symbol it
+ * stands for and the words or phrases naming it.
  */
-public class parseFossilStruct
+public class parseSymbolsStruct
 {
   public int    id      = -1;  // symbol id
   public String sName   = "";  // symbol name
