@@ -46,16 +46,7 @@ import javax.swing.SwingConstants;
 public class eventControlPlotFrame extends JFrame implements Observer
 {
   private veltemexStruct        stStruct  = null;
-  private veltemexControlStruct stControl = null;
   private veltemexHeadersStruct stHeader  = null;
-  private lasFileDataStruct     stLAS     = null;
-  private stratListStruct       stStrat   = null;
-  private rockColumnListStruct  stColumn  = null;
-  private phiListStruct         stPHI     = null;
-  private fossilListStruct      stFossil  = null;
-  private sedimentaryListStruct stSed     = null;
-  private rockColorListStruct   stColor   = null;
-  private veltemexRemarkListStruct stRemarks = null;
 
   private Observable notifier = null;
   private eventPlot  plot     = null;
@@ -126,16 +117,7 @@ public class eventControlPlotFrame extends JFrame implements Observer
                       fossilListStruct stFossil, sedimentaryListStruct stSed,
                       rockColorListStruct stColor, veltemexRemarkListStruct stRemarks)
   {
-    this.stControl = stControl;
     this.stHeader  = stHeader;
-    this.stLAS     = stLAS;
-    this.stStrat   = stStrat;
-    this.stColumn  = stColumn;
-    this.stPHI     = stPHI;
-    this.stFossil  = stFossil;
-    this.stSed     = stSed;
-    this.stColor   = stColor;
-    this.stRemarks = stRemarks;
 
     if (stHeader != null) setTitle("Profile Plot - " + stHeader.sName);
     if (stControl != null)
@@ -170,25 +152,8 @@ public class eventControlPlotFrame extends JFrame implements Observer
   public void close()
   {
     stStruct  = null;
-    stControl = null;
     if (stHeader  != null) stHeader.delete();
     stHeader  = null;
-    if (stLAS     != null) stLAS.delete();
-    stLAS     = null;
-    if (stStrat   != null) stStrat.delete();
-    stStrat   = null;
-    if (stColumn  != null) stColumn.delete();
-    stColumn  = null;
-    if (stPHI     != null) stPHI.delete();
-    stPHI     = null;
-    if (stFossil  != null) stFossil.delete();
-    stFossil  = null;
-    if (stSed     != null) stSed.delete();
-    stSed     = null;
-    if (stColor   != null) stColor.delete();
-    stColor   = null;
-    if (stRemarks != null) stRemarks.delete();
-    stRemarks = null;
     if (plot      != null) plot.close();
     plot      = null;
     notifier  = null;

@@ -124,14 +124,22 @@ public class eventPlot extends JPanel
   public void close()
   {
     stStruct  = null;
-    stLAS     = null;
     dLimits   = null;
+    if (stLAS     != null) stLAS.delete();
+    stLAS     = null;
+    if (stStrat   != null) stStrat.delete();
     stStrat   = null;
+    if (stColumn  != null) stColumn.delete();
     stColumn  = null;
+    if (stPHI     != null) stPHI.delete();
     stPHI     = null;
+    if (stFossil  != null) stFossil.delete();
     stFossil  = null;
+    if (stSed     != null) stSed.delete();
     stSed     = null;
+    if (stColor   != null) stColor.delete();
     stColor   = null;
+    if (stRemarks != null) stRemarks.delete();
     stRemarks = null;
     if (pRemarks != null) pRemarks.close();
     pRemarks  = null;

@@ -9,11 +9,12 @@ import horizon.strat.stratStruct;
 import horizon.strat.stratUtility;
 
 import las.lasFileDataStruct;
-import las.lasFileDataUtility;
 
 import las3.io.las3Read;
 import las3.las3LoadWellHeader;
 import las3.las3Parse;
+
+import util.utilFileIO;
 
 import veltemex.veltemexHeadersStruct;
 import veltemex.veltemexStruct;
@@ -24,9 +25,6 @@ import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Observable;
@@ -183,24 +181,18 @@ public class kgsSearchKGSFrame extends JFrame implements ActionListener
   private String[][] readCSV(String sURL)
   {
     ArrayList<String[]> rows = new ArrayList<String[]>();
-    String sLine = null;
+    utilFileIO pFile = new utilFileIO();
 
-    try
+    pFile.Open(utilFileIO.URL_FILE, utilFileIO.READ, sURL, "");
+    if (pFile.getErrorID() == -1) return (null);
+
+    pFile.Next();
+    while (!pFile.Next().equals("EOF"))
     {
-      BufferedReader in = new BufferedReader(
-                            new InputStreamReader(new URL(sURL).openStream(), "UTF-8"));
-      in.readLine();
-      while ((sLine = in.readLine()) != null)
-      {
-        if (sLine.trim().length() > 0) rows.add(las3Parse.splitDataLine(sLine, ","));
-      }
-      in.close();
+      if (pFile.getString().trim().length() > 0)
+        rows.add(las3Parse.splitDataLine(pFile.getString(), ","));
     }
-    catch (Exception e)
-    {
-      System.out.println("kgsSearchKGSFrame.readCSV(" + sURL + ") " + e);
-      return (null);
-    }
+    pFile.delete();
 
     return (rows.toArray(new String[0][]));
   }
@@ -279,7 +271,7 @@ public class kgsSearchKGSFrame extends JFrame implements ActionListener
 
     p = new las3Read(null, stStruct);
     p.read(0, URL_LAS, sWell[_API].trim() + ".las");
-    stLAS = lasFileDataUtility.copy(p.getLASData());
+    stLAS = p.getLASData();
     p.delete();
 
     if (stLAS == null)
