@@ -2,6 +2,7 @@ package las3;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -104,15 +105,17 @@ public class las3ReadTest
   }
 
   // what the "Ver 2.0 & 3.0" button does once the file is picked: p3 reads it with the
-  // frame's notifier
+  // frame's notifier; getPath shows its error dialog only when read says it failed
   private void load(final File f) throws Exception
   {
     final Field fP3 = eventStartFrame.class.getDeclaredField("p3");
     fP3.setAccessible(true);
     final las3Read p3 = new las3Read((Observable) get("notifier"), stStruct);
     fP3.set(frame, p3);
+    final boolean[] ok = new boolean[1];
     SwingUtilities.invokeAndWait(new Runnable() {
-      public void run() { p3.read(1, f.getParent() + File.separator, f.getName()); } });
+      public void run() { ok[0] = p3.read(1, f.getParent() + File.separator, f.getName()); } });
+    assertTrue("a good file reads with no error dialog", ok[0]);
     assertNull("the frame deletes p3 after taking its data", fP3.get(frame));
   }
 
@@ -182,6 +185,16 @@ public class las3ReadTest
     assertEquals(-9999.0, las.dNull, 0.0);
     assertEquals(las.dNull, las.getRow(0, 1), 0.0);
     assertEquals(61.0, las.getRow(10, 1), 0.0);
+  }
+
+  @Test public void fileWithNoLogDataFailsWithItsMessage() throws Exception
+  {
+    File f = write("empty.las", "~Version\n VERS. 2.0 : \n~Curve\n DEPT.F : Depth\n~A  DEPT\n");
+    las3Read p3 = new las3Read((Observable) get("notifier"), stStruct);
+    assertFalse(p3.read(1, f.getParent() + File.separator, f.getName()));
+    Field fError = las3Read.class.getDeclaredField("sError");
+    fError.setAccessible(true);
+    assertEquals("No log data found in empty.las", fError.get(p3));
   }
 
   @Test public void twoFilesMergeIntoOneGrid() throws Exception

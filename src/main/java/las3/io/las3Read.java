@@ -90,8 +90,7 @@ public class las3Read
 
     if (fdDialog.getDirectory() != null && fdDialog.getFile() != null)
     {
-      read(utilFileIO.LOCAL_FILE, fdDialog.getDirectory(), fdDialog.getFile());
-      if (stLAS == null)
+      if (!read(utilFileIO.LOCAL_FILE, fdDialog.getDirectory(), fdDialog.getFile()))
         JOptionPane.showMessageDialog(null, sError, "LAS File Error", JOptionPane.ERROR_MESSAGE);
     }
 
@@ -102,9 +101,11 @@ public class las3Read
   /**
    * Reads a LAS file with no dialog. iFileID 0 = URL (sDirectory + "/" + sFilename, or the whole
    * URL in sFilename with sDirectory ""), 1 = file on this PC. On success the data are kept and
-   * the two messages sent; on failure getLASData() is null and nothing is sent.
+   * the two messages sent, and true is returned; on failure getLASData() is null, nothing is sent
+   * and false is returned. The messages' receiver may delete this reader, so the result is the
+   * only sign of success after a read.
    */
-  public void read(int iFileID, String sDirectory, String sFilename)
+  public boolean read(int iFileID, String sDirectory, String sFilename)
   {
     ArrayList<String> lines = new ArrayList<String>();
     utilFileIO pFile = new utilFileIO();
@@ -120,7 +121,7 @@ public class las3Read
     {
       sError = pFile.getError();
       pFile.delete();
-      return;
+      return false;
     }
     pFile.delete();
 
@@ -131,7 +132,7 @@ public class las3Read
       clear();
       sError = "No log data found in " + sFilename;
       System.err.println("las3Read: " + sError);
-      return;
+      return false;
     }
 
     stLAS.sReadMethod = (iFileID == utilFileIO.URL_FILE) ? "URL" : "FILE";
@@ -140,6 +141,7 @@ public class las3Read
 
     notify("LAS 3 - Loading Data");
     notify("LAS 3 - Curves Selected");
+    return true;
   }
 
   private void notify(String sMessage)
