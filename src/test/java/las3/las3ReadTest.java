@@ -181,6 +181,21 @@ public class las3ReadTest
     veltemex.veltemexRemarkListStruct remarks = (veltemex.veltemexRemarkListStruct) get("stRemarks");
     assertEquals("Limestone, gray, oolitic", remarks.stItem[0].sText);
 
+    // a geologist's report loaded afterwards adds its remarks to the file's
+    File r = write("report.csv", "Top,Base,Remarks\n2001,2002,Shale dark gray\n");
+    final gui.guiMapCSVFrame notes = new veltemex.gui.veltemexNotesCSVFrame((Observable) get("notifier"),
+        "FILE", r.getParent() + File.separator, r.getName(), stStruct, null);
+    Field f = eventStartFrame.class.getDeclaredField("pNotesFile");
+    f.setAccessible(true);
+    f.set(frame, notes);
+    f = gui.guiMapCSVFrame.class.getDeclaredField("btnLoad");
+    f.setAccessible(true);
+    final JButton btnLoad = (JButton) f.get(notes);
+    SwingUtilities.invokeAndWait(new Runnable() { public void run() { btnLoad.doClick(); } });
+    remarks = (veltemex.veltemexRemarkListStruct) get("stRemarks");
+    assertEquals(2, remarks.iCount);
+    assertEquals("Shale dark gray", remarks.stItem[1].sText);
+
     lasFileDataStruct las = frame.getLAS();
     assertEquals(-9999.0, las.dNull, 0.0);
     assertEquals(las.dNull, las.getRow(0, 1), 0.0);

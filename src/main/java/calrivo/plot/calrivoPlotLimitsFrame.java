@@ -124,12 +124,12 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 			// no controls exist.
 			if (data_las != null && data_pf != null) {
 				jbInit();
-			}
 
-			// This fills every text field from the working tables and colours the changed markers,
-			// so it needs the fields that jbInit creates.
-			setColor(_C_LAS);
-			setColor(_C_CALRIVO);
+				// This fills every text field from the working tables and colours the changed markers,
+				// so it needs the fields that jbInit creates.
+				setColor(_C_LAS);
+				setColor(_C_CALRIVO);
+			}
 
 			addWindowListener(new calrivoPlotLimitsFrame_WindowListener());
 		} catch (Exception e) {

@@ -534,6 +534,7 @@ public class eventFrame
           stStruct.sDirectory = new String(sHomeDir);
           stStruct.sName       = new String("PSWave");
            /* Obtain destination directory name from string */
+          if (pSearch != null) pSearch.close();
           pSearch = new guiSearchDirectoryFrame(notifier, sHomeDir, "PSWave", ".csv");
       }
 

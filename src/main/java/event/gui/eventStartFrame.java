@@ -1363,8 +1363,12 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 	 */
 	private void getGeoReport()
 	{
-		// The derived lists are dropped so they are rebuilt from the newly appended remarks.
+		// The derived lists are dropped so they are rebuilt from the newly appended remarks; the
+		// remarks already loaded are kept.
+		veltemexRemarkListStruct stKept = stRemarks;
+		stRemarks = null;
 		closeOBSData();
+		stRemarks = stKept;
 
 		// Tops are read from the report only when none exist yet, so tops from another source are
 		// not doubled.
@@ -1629,6 +1633,7 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 				{
 					lbl[i][j].setForeground(Color.blue);
 				}
+				else lbl[i][j].setForeground(Color.black);
 			}
 		}
 	}
@@ -1650,6 +1655,7 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 					{
 						lbl2[i][j].setForeground(Color.blue);
 					}
+					else lbl2[i][j].setForeground(Color.black);
 				}
 				else
 				{

@@ -168,6 +168,7 @@ public class eventTable {
         oData[r][2] = new String(st.sName[k]);
         // Lithology.
         dValue = st.getRow(_LITH,k);
+        sValue = "";
         for(j=0; j<stStruct.stSymbols.iCount; j++) {
           // The lithology value is truncated to int before comparing. When several symbols share
           // the id, the last one wins.
@@ -182,7 +183,7 @@ public class eventTable {
         // 1714.28, cut to 1714, shown as 1.714.
         dValue = (int)(1000.0*st.getRow(_Vc,k)/st.getRow(_Vs,k));
         dValue = dValue/1000.0;
-        if(st.getRow(_Vc,k) != st.dNull && st.getRow(_Vs,k) != st.dNull) oData[r][5] = new String(""+dValue);
+        if(st.getRow(_Vc,k) != st.dNull && st.getRow(_Vs,k) != st.dNull && st.getRow(_Vs,k) != 0.0) oData[r][5] = new String(""+dValue);
         else oData[r][5] = new String("");
         // Velocity VP
         oData[r][6] = new String("");
@@ -233,8 +234,8 @@ public class eventTable {
         if(dValue != st.dNull) oData[r][22] = new String(""+dValue);
         r++;
       }
+      iRows = r;
     }
-    iRows = r;
     return;
   }
   

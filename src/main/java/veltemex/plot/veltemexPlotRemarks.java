@@ -256,6 +256,8 @@ public class veltemexPlotRemarks extends Canvas
 				iD1 = this.iHeight - (int)dZ;
 			dZ = this.iLogHeight*(this.depthStart - dZ2)/(this.depthStart - this.depthEnd);
 			iD2 = PLOT_TITLES+(int)dZ;	// y second sample
+			if (iDataType==1)
+				iD2 = this.iHeight - (int)dZ;
 			iHalf = iD1;
 			if (iDataType==1)
 				iHalf = iD2;

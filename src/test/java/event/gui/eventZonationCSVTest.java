@@ -96,6 +96,21 @@ public class eventZonationCSVTest
     assertEquals("Dolomite", o[2][3]);
   }
 
+  /** A zone whose lithology matches no symbol shows no name, and a zero Vs shows no Vp/Vs. */
+  @Test public void tableLeavesUnmatchedLithologyAndZeroVsBlank()
+  {
+    eventFileDataStruct d = event.eventFileDataUtility.initData(2);
+    d.dLITH = new double[] { 2, 9 };
+    d.dVc   = new double[] { 12000, 12000 };
+    d.dVs   = new double[] { 7000, 0 };
+    Object o[][] = (Object[][]) get(new eventTable(struct(), d), "oData");
+    assertEquals("Limestone", o[0][3]);
+    assertEquals("1.714", o[0][5]);
+    assertEquals("", o[1][3]);
+    assertEquals("", o[1][5]);
+    assertEquals(1, new eventTable(struct(), null).getTotalRows());   // its one blank row
+  }
+
   @Test public void nonNumericColumnNumberShowsError() throws Exception
   {
     final String sDir = csv();
