@@ -157,8 +157,8 @@ public class PSWave extends Applet
 
     //set the image loader path
     cl = getClass().getClassLoader();
-    // Runs in both modes, so this value replaces the one set at 115. In applet mode it is the only
-    // place sImagePath is set.
+    // Runs in both modes, so this value replaces the one set above in standalone mode. In applet
+    // mode it is the only place sImagePath is set.
     sPath = cl.getResource( "images" ).toString();
     stCMN.sImagePath = new String( sPath );
     stCMN.sGEMINI = new String( sGEMINI );

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Issue 3 through the real eventStartFrame: a LAS file is read by las3Read, which notifies the
+ * Through the real eventStartFrame: a LAS file is read by las3Read, which notifies the
  * frame's own notifier as "Ver 2.0 & 3.0" does, and the frame's status tables and getLAS() are
  * checked.
  */

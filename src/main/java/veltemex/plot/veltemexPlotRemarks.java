@@ -14,13 +14,13 @@ import java.awt.Graphics;
  */
 public class veltemexPlotRemarks extends Canvas
 {
-	// variables - général
+	// variables - general
 	private int iDataType = -1;
 	private double depthStart = 0.0;
 	private double depthEnd = 0.0;
 	private int iScale = -1;
-	private static final int CHARS = 32;	// nombre de caractères par ligne
-	private static final int CHAR_H = 7;	// hauteur du caractère
+	private static final int CHARS = 32;	// number of characters per line
+	private static final int CHAR_H = 7;	// character height
 	private veltemexRemarkListStruct stRemarks = null;
 	private int iWidth = PLOT_TITLES;
 	private int iHeight = PLOT_TITLES;
@@ -38,7 +38,7 @@ public class veltemexPlotRemarks extends Canvas
      */
     public final static int LABELSTART = PLOT_TITLES - 75;
 	
-    // constructeur
+    // constructor
   	public veltemexPlotRemarks(int iDT,double dStart, double dEnd, int iS)
   	{
   		// data type (input or output)
@@ -200,7 +200,7 @@ public class veltemexPlotRemarks extends Canvas
 			if(j == 0 || j == iW)
 				graG.drawLine(j+iXS, PLOT_TITLES-75, j+iXS, PLOT_TITLES+iLogHeight);
 		}
-		// titre + line
+		// title + line
 		graG.setColor(Color.black);
 		graG.drawString("Remarks", iXS + 2*iDeltaL, PLOT_TITLES - 75 + 14);
 		graG.drawLine(iXS, PLOT_TITLES-75, iXE, PLOT_TITLES-75);

@@ -27,7 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Issue 10: the profile plot draws at the control's depths, redraws a typed depth range and
+ * The profile plot draws at the control's depths, redraws a typed depth range and
  * refuses a non-numeric depth.
  */
 public class eventControlPlotFrameTest

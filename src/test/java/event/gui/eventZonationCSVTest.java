@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Issue 5 through the real windows: a zonation CSV read by eventMapCSVFrame, sent to
+ * Through the real windows: a zonation CSV read by eventMapCSVFrame, sent to
  * eventStartFrame, then Continue opens eventFrame with the seismic results.
  */
 public class eventZonationCSVTest

@@ -32,7 +32,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Issue 4: formation tops from a comma-delimited file, through regionsMapCSVFrame. */
+/** Formation tops from a comma-delimited file, through regionsMapCSVFrame. */
 public class regionsMapCSVFrameTest
 {
   @Rule public TemporaryFolder tmp = new TemporaryFolder();

@@ -47,7 +47,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Issue 9 through the real eventFrame: save as CSV, modify the header, a bad latitude, close.
+ * Through the real eventFrame: save as CSV, modify the header, a bad latitude, close.
  */
 public class eventFrameHeaderTest
 {

@@ -46,7 +46,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Issue 6: a geologist's report loads through eventStartFrame into remarks, tops and the parsed lists. */
+/** A geologist's report loads through eventStartFrame into remarks, tops and the parsed lists. */
 public class veltemexNotesCSVFrameTest
 {
   @Rule public TemporaryFolder tmp = new TemporaryFolder();
