@@ -108,7 +108,7 @@ public class eventFileDataUtility
       {
         stNew.iComp = new int[st.iComp.length][];
         for (int i = 0; i < st.iComp.length; i++)
-          if (st.iComp[i] != null) stNew.iComp[i] = (int[]) st.iComp[i].clone();
+          if (st.iComp[i] != null) stNew.iComp[i] = st.iComp[i].clone();
       }
 
       st.delete();

@@ -266,10 +266,8 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 		{"--Bulk Density (RHOB)  ", " NO ", EMPTY, EMPTY}, 
 		{"--Photoelectric Factor ", " NO ", EMPTY, EMPTY}};
 	private JLabel lblWait = new JLabel();
-	private JLabel[][] lbl =
-		(JLabel[][])null;
-	private JLabel[][] lbl2 =
-		(JLabel[][])null;
+	private JLabel[][] lbl = null;
+	private JLabel[][] lbl2 = null;
 	private JButton btnContinue = new JButton();
 	private JButton btnClear = new JButton();
 	private JButton btnExit = new JButton();
@@ -692,9 +690,9 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 		JPanel pnlGrid = new JPanel();
 		JPanel pnlTable1 = new JPanel();
 		JPanel pnlTable2 = new JPanel();
-		JPanel[] jpRow = (JPanel[])null;
-		JPanel[] jpLabel = (JPanel[])null;
-		JPanel[] jpValue = (JPanel[])null;
+		JPanel[] jpRow = null;
+		JPanel[] jpLabel = null;
+		JPanel[] jpValue = null;
 		jpRow = new JPanel[_TOTAL];
 		jpLabel = new JPanel[_TOTAL];
 		jpValue = new JPanel[_TOTAL];
@@ -772,9 +770,9 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 		JPanel pnlGrid = new JPanel();
 		JPanel pnlTable1 = new JPanel();
 		JPanel pnlTable2 = new JPanel();
-		JPanel[] jpRow = (JPanel[])null;
-		JPanel[] jpLabel = (JPanel[])null;
-		JPanel[] jpValue = (JPanel[])null;
+		JPanel[] jpRow = null;
+		JPanel[] jpLabel = null;
+		JPanel[] jpValue = null;
 		jpRow = new JPanel[_TOTAL2];
 		jpLabel = new JPanel[_TOTAL2];
 		jpValue = new JPanel[_TOTAL2];
@@ -1032,8 +1030,8 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 		txtASCII1 = null;
 		txtASCII2 = null;
 		txtASCII3 = null;
-		ARRAY_TEXT = (String[][])null;
-		ARRAY_TEXT2 = (String[][])null;
+		ARRAY_TEXT = null;
+		ARRAY_TEXT2 = null;
 		lblWait = null;
 
 		for (int i = 0; i < _TOTAL; i++)
@@ -1216,7 +1214,7 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 			//* Tops Data *//
 			///////////////////
 			case _TOPS:
-				stTops = (stratListStruct)null;
+				stTops = null;
 				// Tops are appended to stStrat, so loading from two sources, or from one source
 				// twice, accumulates entries.
 				stTops = stratUtility.copyList
@@ -1235,7 +1233,7 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 			//* Remarks *//
 			///////////////////
 			case _REMARKS:
-				stNotes = (veltemexRemarkListStruct)null;
+				stNotes = null;
 				// Remarks are appended to stRemarks in the same way.
 				stNotes = veltemexRemarkUtility.copyList
 					(eventPlotLoad.getRemarks(iWhere, pKGS, pNotesFile, p3));
@@ -1782,11 +1780,11 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 	 */
 	private void search_ZEKE()
 	{
-		String sFileCommand = (String)null;
-		Frame frmParent = (Frame)null;
-		String sDirectory = (String)null;
-		String sFileName = (String)null;
-		FileDialog fdDialog = (FileDialog)null;
+		String sFileCommand = null;
+		Frame frmParent = null;
+		String sDirectory = null;
+		String sFileName = null;
+		FileDialog fdDialog = null;
 
 		frmParent = new Frame();
 		fdDialog = new FileDialog(
@@ -1820,11 +1818,11 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 	 */
 	private void search_TOPS()
 	{
-		String sFileCommand = (String)null;
-		Frame frmParent = (Frame)null;
-		String sDirectory = (String)null;
-		String sFileName = (String)null;
-		FileDialog fdDialog = (FileDialog)null;
+		String sFileCommand = null;
+		Frame frmParent = null;
+		String sDirectory = null;
+		String sFileName = null;
+		FileDialog fdDialog = null;
 
 		frmParent = new Frame();
 		fdDialog = new FileDialog(
@@ -1855,11 +1853,11 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 	 */
 	private void search_ROCK_DATA()
 	{
-		String sFileCommand = (String)null;
-		Frame frmParent = (Frame)null;
-		String sDirectory = (String)null;
-		String sFileName = (String)null;
-		FileDialog fdDialog = (FileDialog)null;
+		String sFileCommand = null;
+		Frame frmParent = null;
+		String sDirectory = null;
+		String sFileName = null;
+		FileDialog fdDialog = null;
 
 		frmParent = new Frame();
 		fdDialog = new FileDialog(
@@ -1889,11 +1887,11 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 	 */
 	private void searchNotes()
 	{
-		String sFileCommand = (String)null;
-		Frame frmParent = (Frame)null;
-		String sDirectory = (String)null;
-		String sFileName = (String)null;
-		FileDialog fdDialog = (FileDialog)null;
+		String sFileCommand = null;
+		Frame frmParent = null;
+		String sDirectory = null;
+		String sFileName = null;
+		FileDialog fdDialog = null;
 
 		frmParent = new Frame();
 		fdDialog = new FileDialog(
@@ -1968,12 +1966,12 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 				if (cmnString.isNumeric(sGroup[i][0]))
 				{
 					stZeke.dTop[i] = cmnString.stringToDouble(sGroup[i][0]);
-					stZeke.iTOP = (int)1;
+					stZeke.iTOP = 1;
 				}
 				if (cmnString.isNumeric(sGroup[i][1]))
 				{
 					stZeke.dBase[i] = cmnString.stringToDouble(sGroup[i][1]);
-					stZeke.iBASE = (int)1;
+					stZeke.iBASE = 1;
 					// This closes gaps between consecutive zones by raising the previous base to
 					// this top. Rows (100, 110) and (115, 130) become (100, 115) and (115, 130).
 					// Overlaps are left as they are, and the check runs only when this row's base
@@ -2071,7 +2069,7 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 		// arg must be a non-null String; anything else throws here. Messages are matched by exact
 		// text.
 		String sARG = new String((String)arg);
-		String[][] sGroup = (String[][])null;
+		String[][] sGroup = null;
 
 		if (sARG.equals("KGS LAS File Loaded"))
 		{
