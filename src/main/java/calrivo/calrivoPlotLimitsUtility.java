@@ -6,7 +6,7 @@ package calrivo;
  */
 public class calrivoPlotLimitsUtility
 {
-  private static final int ROWS    = 21;
+  public static final int ROWS    = 21;
   private static final int MINIMUM = 0;
   private static final int MAXIMUM = 1;
   private static final int GROUP   = 2;

@@ -244,7 +244,7 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 		int lasCount = 0;
 		// This count sets the grid height, so it must use the same test as the add step below. A
 		// count of 0 gives GridLayout(0, 1), which is still valid.
-		for (int i = 0, j = 84; i < j; i++) {
+		for (int i = 0; i < lasPlotLimitsUtility.ROWS; i++) {
 			if (data_las[i][DATA] != -1) {
 				lasCount++;
 			}
@@ -294,22 +294,22 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 			lasHeaderMax.add(lblMaximum, null);
 			lasHeaderRight.add(lblReset, BorderLayout.EAST);
 
-			lasRowPanels = new JPanel[84];
-			lasValuePanels = new JPanel[84];
-			lasMnemPanels = new JPanel[84];
-			lasLabels = new JLabel[84][2];
-			lasDescPanels = new JPanel[84];
-			lasRightPanels = new JPanel[84];
-			lasLimitsPanels = new JPanel[84];
-			lasMinPanels = new JPanel[84];
-			lasMaxPanels = new JPanel[84];
+			lasRowPanels = new JPanel[lasPlotLimitsUtility.ROWS];
+			lasValuePanels = new JPanel[lasPlotLimitsUtility.ROWS];
+			lasMnemPanels = new JPanel[lasPlotLimitsUtility.ROWS];
+			lasLabels = new JLabel[lasPlotLimitsUtility.ROWS][2];
+			lasDescPanels = new JPanel[lasPlotLimitsUtility.ROWS];
+			lasRightPanels = new JPanel[lasPlotLimitsUtility.ROWS];
+			lasLimitsPanels = new JPanel[lasPlotLimitsUtility.ROWS];
+			lasMinPanels = new JPanel[lasPlotLimitsUtility.ROWS];
+			lasMaxPanels = new JPanel[lasPlotLimitsUtility.ROWS];
 
-			txtLAS = new JTextField[84][2];
+			txtLAS = new JTextField[lasPlotLimitsUtility.ROWS][2];
 
-			btnLAS = new JButton[84];
-			btnXLAS = new JButton[84];
+			btnLAS = new JButton[lasPlotLimitsUtility.ROWS];
+			btnXLAS = new JButton[lasPlotLimitsUtility.ROWS];
 
-			for (int i = 0, j = 84; i < j; i++) {
+			for (int i = 0; i < lasPlotLimitsUtility.ROWS; i++) {
 				lasRowPanels[i] = new JPanel();
 				lasRowPanels[i].setLayout(new BorderLayout());
 
@@ -442,7 +442,7 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 		// --------------------------------------------------------------
 		int pfCount = 0;
 		// Same visibility count as the LAS section, with 21 curve rows.
-		for (int i = 0, j = 21; i < j; i++) {
+		for (int i = 0; i < calrivoPlotLimitsUtility.ROWS; i++) {
 			if (data_pf[i][DATA] != -1) {
 				pfCount++;
 			}
@@ -489,22 +489,22 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 			pfHeaderMax.add(lblPfMaximum, null);
 			pfHeaderRight.add(lblPfReset, BorderLayout.EAST);
 
-			pfRowPanels = new JPanel[21];
-			pfValuePanels = new JPanel[21];
-			pfMnemPanels = new JPanel[21];
-			pfLabels = new JLabel[21][2];
-			pfDescPanels = new JPanel[21];
-			pfRightPanels = new JPanel[21];
-			pfLimitsPanels = new JPanel[21];
-			pfMinPanels = new JPanel[21];
-			pfMaxPanels = new JPanel[21];
+			pfRowPanels = new JPanel[calrivoPlotLimitsUtility.ROWS];
+			pfValuePanels = new JPanel[calrivoPlotLimitsUtility.ROWS];
+			pfMnemPanels = new JPanel[calrivoPlotLimitsUtility.ROWS];
+			pfLabels = new JLabel[calrivoPlotLimitsUtility.ROWS][2];
+			pfDescPanels = new JPanel[calrivoPlotLimitsUtility.ROWS];
+			pfRightPanels = new JPanel[calrivoPlotLimitsUtility.ROWS];
+			pfLimitsPanels = new JPanel[calrivoPlotLimitsUtility.ROWS];
+			pfMinPanels = new JPanel[calrivoPlotLimitsUtility.ROWS];
+			pfMaxPanels = new JPanel[calrivoPlotLimitsUtility.ROWS];
 
-			txtPF = new JTextField[21][2];
+			txtPF = new JTextField[calrivoPlotLimitsUtility.ROWS][2];
 
-			btnPF = new JButton[21];
-			btnXPF = new JButton[21];
+			btnPF = new JButton[calrivoPlotLimitsUtility.ROWS];
+			btnXPF = new JButton[calrivoPlotLimitsUtility.ROWS];
 
-			for (int i = 0, j = 21; i < j; i++) {
+			for (int i = 0; i < calrivoPlotLimitsUtility.ROWS; i++) {
 				pfRowPanels[i] = new JPanel();
 				pfRowPanels[i].setLayout(new BorderLayout());
 
@@ -694,8 +694,8 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 		this.btnClose = null;
 
 		if (this.txtLAS != null) {
-			for (int i = 0, j = 84; i < j; i++) {
-				for (int m = 0, n = 2; m < n; m++) {
+			for (int i = 0; i < lasPlotLimitsUtility.ROWS; i++) {
+				for (int m = 0; m < 2; m++) {
 					this.txtLAS[i][m] = null;
 				}
 
@@ -708,8 +708,8 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 		this.btnXLAS = null;
 
 		if (this.txtPF != null) {
-			for (int i = 0, j = 21; i < j; i++) {
-				for (int m = 0, n = 2; m < n; m++) {
+			for (int i = 0; i < calrivoPlotLimitsUtility.ROWS; i++) {
+				for (int m = 0; m < 2; m++) {
 					this.txtPF[i][m] = null;
 				}
 				this.btnPF[i] = null;
@@ -769,8 +769,8 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 		String units = "";
 
 		if (set == _C_LAS && data_las != null) {
-			for (int i = 0, j = 84; i < j; i++) {
-				for (int n = 0, k = 2; n < k; n++) {
+			for (int i = 0; i < lasPlotLimitsUtility.ROWS; i++) {
+				for (int n = 0; n < 2; n++) {
 					txtLAS[i][n].setText(data_las[i][n] + "");
 					// Exact comparison works because untouched values are copied straight from the
 					// originals, not recomputed.
@@ -812,8 +812,8 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 		}
 
 		if (set == _C_CALRIVO && data_pf != null) {
-			for (int i = 0, j = 21; i < j; i++) {
-				for (int n = 0, k = 2; n < k; n++) {
+			for (int i = 0; i < calrivoPlotLimitsUtility.ROWS; i++) {
+				for (int n = 0; n < 2; n++) {
 					txtPF[i][n].setText(data_pf[i][n] + "");
 					if (data_pf[i][n] != orig_pf[i][n]) {
 						units = calrivoStandardTools.CURVES[i][3];
@@ -864,7 +864,7 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 		double min = 0;
 		double max = 0;
 
-		for (int i = 0, j = 84; i < j; i++) {
+		for (int i = 0; i < lasPlotLimitsUtility.ROWS; i++) {
 			if (ae.getSource() == btnLAS[i]) {
 				group = data_las[i][GROUP];
 				originalMin = orig_las[i][MINIMUM];
@@ -882,8 +882,8 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 
 				// Every row is rewritten, not just row i, so any row that setByGroup changed shows
 				// its new values. A marker turns gray only when both limits match the original.
-				for (int k = 0, l = 84; k < l; k++) {
-					for (int n = 0, m = 2; n < m; n++) {
+				for (int k = 0; k < lasPlotLimitsUtility.ROWS; k++) {
+					for (int n = 0; n < 2; n++) {
 						txtLAS[k][n].setText(data_las[k][n] + "");
 					}
 
@@ -900,7 +900,7 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 			}
 		}
 
-		for (int i = 0, j = 21; i < j; i++) {
+		for (int i = 0; i < calrivoPlotLimitsUtility.ROWS; i++) {
 			if (ae.getSource() == btnPF[i]) {
 				group = data_pf[i][GROUP];
 				originalMin = orig_pf[i][MINIMUM];
@@ -914,8 +914,8 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 							originalMin, originalMax, data_pf);
 				}
 
-				for (int k = 0, l = 21; k < l; k++) {
-					for (int n = 0, m = 2; n < m; n++) {
+				for (int k = 0; k < calrivoPlotLimitsUtility.ROWS; k++) {
+					for (int n = 0; n < 2; n++) {
 						txtPF[k][n].setText(data_pf[k][n] + "");
 					}
 
@@ -961,8 +961,8 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 		double min = 0;
 		double max = 0;
 
-		for (int i = 0, j = 84; i < j; i++) {
-			for (int n = 0, k = 2; n < k; n++) {
+		for (int i = 0; i < lasPlotLimitsUtility.ROWS; i++) {
+			for (int n = 0; n < 2; n++) {
 				if (txtLAS != null) {
 					if (fe.getSource() == txtLAS[i][n]) {
 						set = _C_LAS;
@@ -991,8 +991,8 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 			}
 		}
 
-		for (int i = 0, j = 21; i < j; i++) {
-			for (int n = 0, k = 2; n < k; n++) {
+		for (int i = 0; i < calrivoPlotLimitsUtility.ROWS; i++) {
+			for (int n = 0; n < 2; n++) {
 				if (txtPF != null) {
 					if (fe.getSource() == txtPF[i][n]) {
 						set = _C_CALRIVO;
