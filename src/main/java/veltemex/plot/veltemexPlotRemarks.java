@@ -33,8 +33,7 @@ public class veltemexPlotRemarks extends Canvas
 	// constants - UI
     public final static int PLOT_TITLES = 100;	// height reserved for plot titles
     /**
-     * Top of the header band at 25 pixels; the drawing code uses the equal expression
-     * PLOT_TITLES-75.
+     * Top of the header band at 25 pixels.
      */
     public final static int LABELSTART = PLOT_TITLES - 75;
 	
@@ -132,7 +131,7 @@ public class veltemexPlotRemarks extends Canvas
 				dSW = this.iLogHeight*(this.depthStart - dDE)/(this.depthStart - this.depthEnd);
 				dAE = PLOT_TITLES + (int)dSW;
 				iYC = (int)(dAE-dAS);
-				if (iPos==-1 && (dDS>=stRemarks.stItem[iIndex].depthEnd && iYC>=(this.CHAR_H)))
+				if (iPos==-1 && (dDS>=stRemarks.stItem[iIndex].depthEnd && iYC>=CHAR_H))
 				{
 					iPos = i;
 					break;
@@ -193,19 +192,19 @@ public class veltemexPlotRemarks extends Canvas
 		}
 		// right line
 		graG.setColor(Color.lightGray);
-		graG.drawLine(iXE, PLOT_TITLES-75, iXE, PLOT_TITLES+iLogHeight);
+		graG.drawLine(iXE, LABELSTART, iXE, PLOT_TITLES+iLogHeight);
 		// left and right border lines
 		for(int j = 0; j <= iW; j += iDeltaL)
 		{
 			if(j == 0 || j == iW)
-				graG.drawLine(j+iXS, PLOT_TITLES-75, j+iXS, PLOT_TITLES+iLogHeight);
+				graG.drawLine(j+iXS, LABELSTART, j+iXS, PLOT_TITLES+iLogHeight);
 		}
 		// title + line
 		graG.setColor(Color.black);
-		graG.drawString("Remarks", iXS + 2*iDeltaL, PLOT_TITLES - 75 + 14);
-		graG.drawLine(iXS, PLOT_TITLES-75, iXE, PLOT_TITLES-75);
-		graG.drawLine(iXS, PLOT_TITLES-75, iXS, PLOT_TITLES+iLogHeight);
-		graG.drawLine(iXE, PLOT_TITLES-75, iXE, PLOT_TITLES+iLogHeight);
+		graG.drawString("Remarks", iXS + 2*iDeltaL, LABELSTART + 14);
+		graG.drawLine(iXS, LABELSTART, iXE, LABELSTART);
+		graG.drawLine(iXS, LABELSTART, iXS, PLOT_TITLES+iLogHeight);
+		graG.drawLine(iXE, LABELSTART, iXE, PLOT_TITLES+iLogHeight);
 	} // end drawGrid
 
 	// drawRemarks
@@ -323,8 +322,8 @@ public class veltemexPlotRemarks extends Canvas
         // END LOOP
         // vertical lines
         graG.setColor(Color.black);
-        graG.drawLine(iX1, PLOT_TITLES-75, iX1, PLOT_TITLES+iLogHeight);
-		graG.drawLine(iX2, PLOT_TITLES-75, iX2, PLOT_TITLES+iLogHeight);
+        graG.drawLine(iX1, LABELSTART, iX1, PLOT_TITLES+iLogHeight);
+		graG.drawLine(iX2, LABELSTART, iX2, PLOT_TITLES+iLogHeight);
 	
 	} // end drawRemarks
 
@@ -337,7 +336,7 @@ public class veltemexPlotRemarks extends Canvas
 		{
 			// background
 			graG.setColor(new Color(veltemexTracksStruct.COLORS[iColor][0], veltemexTracksStruct.COLORS[iColor][1], veltemexTracksStruct.COLORS[iColor][2]));
-			graG.fillRect(iXS, PLOT_TITLES-75, iW, 20);
+			graG.fillRect(iXS, LABELSTART, iW, 20);
 			// grid
 			this.drawGrid(graG,iXS,iW);
 			// and the contents
