@@ -100,7 +100,7 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 {
 	private veltemexStruct stStruct = null;
 	private Observable notifier = null;
-	private int iAction = 6;
+	private int iAction = _TOPS_ENTRY;
 	private int iWait = 0;
 	/**
 	 * These are values for iAction.
@@ -736,7 +736,7 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 				}
 				else
 				{
-					jpLabel[i].add(lbl[i][j - j], null);
+					jpLabel[i].add(lbl[i][j], null);
 				}
 			}
 
@@ -745,7 +745,7 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 
 			// Rows 0 to 2 go to the left table and 3 to 5 to the right. pnlGrid's default one-row
 			// GridLayout places the two side by side.
-			if (i < 3)
+			if (i < _TABLE_ROW)
 			{
 				pnlTable1.add(jpRow[i], null);
 			}
@@ -813,7 +813,7 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 				{
 					jpValue[i].add(lbl2[i][j], null);
 				}
-				else jpLabel[i].add(lbl2[i][j - j], null);
+				else jpLabel[i].add(lbl2[i][j], null);
 			}
 
 			jpRow[i].add(jpLabel[i], BorderLayout.WEST);
@@ -1372,11 +1372,11 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 		// not doubled.
 		if (stStrat == null)
 		{
-			getData(2, _TOPS);
+			getData(_NOTES, _TOPS);
 		}
-		else if (stStrat.iCount == 0) getData(2, _TOPS);
+		else if (stStrat.iCount == 0) getData(_NOTES, _TOPS);
 
-		getData(2, _REMARKS);
+		getData(_NOTES, _REMARKS);
 		this.getGeoReportData();
 
 		// The notes reader is needed only while getData pulls from it, so it is closed last.
@@ -1556,7 +1556,7 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 		/* set forward action */
 		if (iLog > 0 && stCore == null && stRemarks == null)
 		{
-			iAction = 2;
+			iAction = _NOTES;
 		}
 		if (iLog == 0 && stStrat != null && stCore == null && stRemarks == null)
 		{
@@ -1564,11 +1564,11 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 		}
 		if (iLog == 0 && stRemarks != null)
 		{
-			iAction = 5;
+			iAction = _ROCK_ENTRY;
 		}
 		if (iLog == 0 && (stCore != null || stCore != null && stRemarks != null))
 		{
-			iAction = 4;
+			iAction = _LAS_3_FILE;
 		}
 		if (iLog > 0 && (stCore != null || stRemarks != null))
 		{
@@ -1770,8 +1770,8 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 				}
 			}
 		}
-		// 6 is _TOPS_ENTRY, the same starting action the field holds.
-		iAction = 6;
+		// The same starting action the field holds.
+		iAction = _TOPS_ENTRY;
 		setTable();
 		setTableA();
 	}
@@ -2074,9 +2074,9 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 		if (sARG.equals("KGS LAS File Loaded"))
 		{
 			// Headers are loaded before the logs.
-			getData(1, _HEADERS);
-			getData(1, _LAS);
-			getData(1, _PERFORATION);
+			getData(_KGS, _HEADERS);
+			getData(_KGS, _LAS);
+			getData(_KGS, _PERFORATION);
 
 			if (iLog > 0)
 			{
@@ -2091,8 +2091,8 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 		}
 		if (sARG.equals("Zonation CSV File Loaded"))
 		{
-			getData(0, _HEADERS);
-			getData(0, _ZEKE);
+			getData(_PC, _HEADERS);
+			getData(_PC, _ZEKE);
 			if (stZeke != null)
 			{
 				// Zonation status is shown on the _ROCK_R row, which is labelled "Zonation Data".
@@ -2112,7 +2112,7 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 		}
 		if (sARG.equals("TOPS File Loaded"))
 		{
-			getData(0, _TOPS);
+			getData(_PC, _TOPS);
 			if (stStrat != null)
 			{
 				ARRAY_TEXT[_TOPS_R][_NO_C] = new String(EMPTY);
@@ -2121,7 +2121,7 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 		}
 		if (sARG.equals("KGS Source Selected"))
 		{
-			getData(1, _TOPS);
+			getData(_KGS, _TOPS);
 			if (stStrat != null)
 			{
 				ARRAY_TEXT[_TOPS_R][_NO_C] = new String(EMPTY);
@@ -2157,13 +2157,13 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 			if (p3 != null)
 			{
 				// Every pull from p3 must happen before p3.delete() at the end of this block.
-				getData(4, _HEADERS);
-				getData(4, _LAS);
-				getData(4, _TOPS);
-				getData(4, _PERFORATION);
-				getData(4, _ROCK);
-				getData(4, _REMARKS);
-				getData(4, _ROCK_IMAGES);
+				getData(_LAS_3_FILE, _HEADERS);
+				getData(_LAS_3_FILE, _LAS);
+				getData(_LAS_3_FILE, _TOPS);
+				getData(_LAS_3_FILE, _PERFORATION);
+				getData(_LAS_3_FILE, _ROCK);
+				getData(_LAS_3_FILE, _REMARKS);
+				getData(_LAS_3_FILE, _ROCK_IMAGES);
 				this.getGeoReportData();
 
 				// The control settings come from the LAS 3 file with the headers merged in. If the
