@@ -7,6 +7,7 @@ import event.io.eventCSVFile;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
@@ -125,17 +126,17 @@ public abstract class guiMapCSVFrame extends JFrame implements ActionListener
                                         EtchedBorder.RAISED,Color.white,
                                         new Color(165, 163, 151)),
                                         sData + " Columns:");
-      borderLine1.setTitleFont(new java.awt.Font("Dialog", 1, 11));
-      borderLine2.setTitleFont(new java.awt.Font("Dialog", 1, 11));
-      borderColumns.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+      borderLine1.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
+      borderLine2.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
+      borderColumns.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
       this.setTitle("Map File Column Number to " + sData + " Column");
       this.getContentPane().setLayout(new BorderLayout());
       pnlButtons.setBorder(BorderFactory.createEtchedBorder());
-      btnLoad.setFont(new java.awt.Font("Dialog", 1, 11));
+      btnLoad.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
       btnLoad.setPreferredSize(new Dimension(90, 25));
       btnLoad.setText("Load Data");
       btnLoad.addActionListener(this);
-      btnCancel.setFont(new java.awt.Font("Dialog", 1, 11));
+      btnCancel.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
       btnCancel.setPreferredSize(new Dimension(90, 25));
       btnCancel.setText("Cancel");
       btnCancel.addActionListener(this);
@@ -157,21 +158,21 @@ public abstract class guiMapCSVFrame extends JFrame implements ActionListener
       pnlMain.setLayout(new BorderLayout());
       pnlMain.setBorder(borderColumns);
       pnlStartRow.setLayout(new BorderLayout());
-      lblStart.setFont(new java.awt.Font("Dialog", 1, 11));
+      lblStart.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
       lblStart.setText("Start Reading Data at Row");
       txtStart.setText("2");
       txtStart.setColumns(4);
       txtStart.setHorizontalAlignment(SwingConstants.TRAILING);
       txtStart.addFocusListener(new guiMapCSVFrameFocusAdapter(this));
-      lblAssume.setFont(new java.awt.Font("Dialog", 1, 11));
+      lblAssume.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
       lblAssume.setText("Assume Row & Column Count is 1,2,3 ...");
       pnlColumns.setLayout(new BorderLayout());
       // One header row plus one row per field.
       pnlGrid.setLayout(new GridLayout(sLabels.length+1,1));
       pnlHeader.setLayout(new BorderLayout());
-      lblNameHeader.setFont(new java.awt.Font("Dialog", 1, 11));
+      lblNameHeader.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
       lblNameHeader.setText(sData + " Column Name");
-      lblNumberHeader.setFont(new java.awt.Font("Dialog", 1, 11));
+      lblNumberHeader.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
       lblNumberHeader.setText("File Column Number");
       pnlGrid.add(pnlHeader, null);
       pnlHeader.add(lblNameHeader, BorderLayout.WEST);
@@ -188,7 +189,7 @@ public abstract class guiMapCSVFrame extends JFrame implements ActionListener
           pnl[i].setBorder(BorderFactory.createEtchedBorder());
 
           lbl[i] = new JLabel();
-          lbl[i].setFont(new java.awt.Font("Dialog", 1, 11));
+          lbl[i].setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
           lbl[i].setText("  " + sLabels[i]);
           txt[i] = new JTextField();
           txt[i].setText("0");

@@ -281,7 +281,7 @@ public class eventFrame
 
     TitledBorder border  = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,
         Color.white, new Color(165, 163, 151)), "Header Information:");
-        border.setTitleFont(new Font("Dialog", 1, 11));
+        border.setTitleFont(new Font("Dialog", Font.BOLD, 11));
     hPanel.setLayout(new BorderLayout());
     hPanel.setBorder(border);
       // Component panels for central panel

@@ -13,6 +13,7 @@ import veltemex.veltemexStruct;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
@@ -142,21 +143,21 @@ public class eventMapCSVFrame extends JFrame implements ActionListener
                                         EtchedBorder.RAISED,Color.white,
                                         new Color(165, 163, 151)),
                                         "Zonation Data Columns:");
-      borderLine1.setTitleFont(new java.awt.Font("Dialog", 1, 11));
-      borderLine2.setTitleFont(new java.awt.Font("Dialog", 1, 11));
-      borderColumns.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+      borderLine1.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
+      borderLine2.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
+      borderColumns.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
       this.setTitle("Map File Column Number to Zonation Data Column");
       this.getContentPane().setLayout(new BorderLayout());
       pnlButtons.setBorder(BorderFactory.createEtchedBorder());
-      btnLoad.setFont(new java.awt.Font("Dialog", 1, 11));
+      btnLoad.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
       btnLoad.setPreferredSize(new Dimension(90, 25));
       btnLoad.setText("Load Data");
       btnLoad.addActionListener(this);
-      btnCancel.setFont(new java.awt.Font("Dialog", 1, 11));
+      btnCancel.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
       btnCancel.setPreferredSize(new Dimension(90, 25));
       btnCancel.setText("Cancel");
       btnCancel.addActionListener(this);
-      btnHelp.setFont(new java.awt.Font("Dialog", 1, 11));
+      btnHelp.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
       btnHelp.setPreferredSize(new Dimension(90, 25));
       btnHelp.setText("Help");
       btnHelp.addActionListener(this);
@@ -178,21 +179,21 @@ public class eventMapCSVFrame extends JFrame implements ActionListener
       pnlMain.setLayout(new BorderLayout());
       pnlMain.setBorder(borderColumns);
       pnlStartRow.setLayout(new BorderLayout());
-      lblStart.setFont(new java.awt.Font("Dialog", 1, 11));
+      lblStart.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
       lblStart.setText("Start Reading Data at Row");
       txtStart.setText("3");
       txtStart.setColumns(4);
       txtStart.setHorizontalAlignment(SwingConstants.TRAILING);
       txtStart.addFocusListener(new eventMapCSVFrameFocusAdapter(this));
-      lblAssume.setFont(new java.awt.Font("Dialog", 1, 11));
+      lblAssume.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
       lblAssume.setText("Assume Row & Column Count is 1,2,3 ...");
       pnlColumns.setLayout(new BorderLayout());
       // One header row plus one row per field.
       pnlGrid.setLayout(new GridLayout(TOTAL+1,1));
       pnlHeader.setLayout(new BorderLayout());
-      lblNameHeader.setFont(new java.awt.Font("Dialog", 1, 11));
+      lblNameHeader.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
       lblNameHeader.setText("Zonation Data Column Name");
-      lblNumberHeader.setFont(new java.awt.Font("Dialog", 1, 11));
+      lblNumberHeader.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
       lblNumberHeader.setText("File Column Number");
       pnlGrid.add(pnlHeader, null);
       pnlHeader.add(lblNameHeader, BorderLayout.WEST);
@@ -209,7 +210,7 @@ public class eventMapCSVFrame extends JFrame implements ActionListener
           pnl[i].setBorder(BorderFactory.createEtchedBorder());
 
           lbl[i] = new JLabel();
-          lbl[i].setFont(new java.awt.Font("Dialog", 1, 11));
+          lbl[i].setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
           // The label shows entry 2 of each CURVES row, while mapColumns matches file headers
           // against entry 1.
           lbl[i].setText("  " + eventStandardTools.CURVES[i][2]);

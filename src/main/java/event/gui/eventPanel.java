@@ -6,6 +6,7 @@ import veltemex.veltemexStruct;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -52,7 +53,7 @@ public class eventPanel extends JPanel implements ActionListener
     lblLegend.setText("p=compression; s=shear; sf=fast shear; ss=slow shear;"+
                       "    [Edit] - Editable Column");
     lblLegend.setForeground(Color.blue);
-    lblLegend.setFont(new java.awt.Font("Monospaced", 2, 11));
+    lblLegend.setFont(new java.awt.Font("Monospaced", Font.ITALIC, 11));
 
     // The table is built once from the data given to the constructor.
     pTable = new eventTable(stStruct,stData);

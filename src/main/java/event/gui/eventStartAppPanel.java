@@ -4,6 +4,7 @@ import veltemex.veltemexStruct;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -64,13 +65,13 @@ public class eventStartAppPanel extends JPanel implements ActionListener
     btn.addActionListener(this);
 
     lblEnter.setHorizontalAlignment(SwingConstants.CENTER);
-    lblEnter.setFont(new java.awt.Font("Dialog", 1, 20));
+    lblEnter.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
     lblEnter.setBackground(Color.white);
     lblEnter.setText("Enter");
 
     pnlExit.setLayout(new GridLayout());
     pnlExit.setBackground(Color.white);
-    btnExit.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnExit.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     btnExit.setText("Exit");
     btnExit.addActionListener(this);
 

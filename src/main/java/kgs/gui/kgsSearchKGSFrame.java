@@ -22,6 +22,7 @@ import veltemex.veltemexStruct;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -114,8 +115,8 @@ public class kgsSearchKGSFrame extends JFrame implements ActionListener
     TitledBorder borderWells  = new TitledBorder(BorderFactory.createEtchedBorder(
                                   Color.white, new Color(165, 163, 151)),
                                   "Wells Found:");
-    borderSearch.setTitleFont(new java.awt.Font("Dialog", 1, 11));
-    borderWells.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+    borderSearch.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
+    borderWells.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 
     this.setTitle("Search KGS Database for Well Data");
     this.getContentPane().setLayout(new BorderLayout());
@@ -123,7 +124,7 @@ public class kgsSearchKGSFrame extends JFrame implements ActionListener
     pnlSearch.setLayout(new BorderLayout());
     pnlSearch.setBorder(borderSearch);
     txtSearch.addActionListener(this);
-    btnSearch.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnSearch.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     btnSearch.setText("Search");
     btnSearch.addActionListener(this);
 
@@ -135,15 +136,15 @@ public class kgsSearchKGSFrame extends JFrame implements ActionListener
     pTable.showHorScroll(true);
 
     pnlButtons.setBorder(BorderFactory.createEtchedBorder());
-    btnLAS.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnLAS.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     btnLAS.setPreferredSize(new Dimension(90, 25));
     btnLAS.setText("LAS File");
     btnLAS.addActionListener(this);
-    btnTops.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnTops.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     btnTops.setPreferredSize(new Dimension(90, 25));
     btnTops.setText("Tops");
     btnTops.addActionListener(this);
-    btnClose.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnClose.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     btnClose.setPreferredSize(new Dimension(90, 25));
     btnClose.setText("Close");
     btnClose.addActionListener(this);

@@ -14,6 +14,7 @@ import zeke.zekeClusterUtility;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -95,7 +96,7 @@ public class zekeZonationFrame extends JFrame implements ActionListener
                                       EtchedBorder.RAISED, Color.white,
                                       new Color(165, 163, 151)),
                                       "Zones:");
-    borderTable.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+    borderTable.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 
     this.setTitle("Zonation by Cluster Analysis");
     if ((stHeader != null) && (stHeader.sName != null) && (stHeader.sName.length() > 0))
@@ -103,12 +104,12 @@ public class zekeZonationFrame extends JFrame implements ActionListener
     this.getContentPane().setLayout(new BorderLayout());
 
     pnlTop.setBorder(BorderFactory.createEtchedBorder());
-    lblZones.setFont(new java.awt.Font("Dialog", 1, 11));
+    lblZones.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     lblZones.setText("Number of Zones:");
     txtZones.setText("10");
     txtZones.setColumns(5);
     txtZones.setHorizontalAlignment(SwingConstants.TRAILING);
-    btnCompute.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnCompute.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     btnCompute.setPreferredSize(new Dimension(100, 25));
     btnCompute.setText("Compute");
     btnCompute.addActionListener(this);
@@ -120,11 +121,11 @@ public class zekeZonationFrame extends JFrame implements ActionListener
     pTable.resizeColumn(1, 10);
 
     pnlButtons.setBorder(BorderFactory.createEtchedBorder());
-    btnTransfer.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnTransfer.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     btnTransfer.setPreferredSize(new Dimension(90, 25));
     btnTransfer.setText("Transfer");
     btnTransfer.addActionListener(this);
-    btnClose.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnClose.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     btnClose.setPreferredSize(new Dimension(90, 25));
     btnClose.setText("Close");
     btnClose.addActionListener(this);
