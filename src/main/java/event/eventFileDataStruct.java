@@ -237,7 +237,7 @@ public class eventFileDataStruct {
         // Code 2 and any code outside 0 to 40 fall to default, leaving iData at -1, so the answer
         // is false. For example, after setData(3, 5), checkData(3) is true and checkData(2) is
         // still false.
-        boolean recipe = false;
+        boolean bAvailable = false;
 
         int iData = -1;
         switch (iIndice) {
@@ -364,9 +364,9 @@ public class eventFileDataStruct {
             default:
         }
         if (iData > -1)
-            recipe = true;
+            bAvailable = true;
 
-        return recipe;
+        return bAvailable;
     }
 
     // Get column data

@@ -170,7 +170,7 @@ public class eventPlotLoad
     * iSource is set to 2 for the comma delimited file, 3 for KGS and 1 for the LAS 3 file. Notes
     * tops keep whatever source they already carry.
     */
-   public static stratListStruct getTops(int index, veltemexStruct stratStruct, regionsMapCSVFrame map, kgsSearchKGSFrame kgs, veltemexNotesCSVFrame notes, las3Read read)
+   public static stratListStruct getTops(int index, veltemexStruct stStruct, regionsMapCSVFrame map, kgsSearchKGSFrame kgs, veltemexNotesCSVFrame notes, las3Read read)
    {
       stratListStruct tops = null;
       stratListStruct stratTops = null;
@@ -184,8 +184,8 @@ public class eventPlotLoad
             map.close();
  
             //reset ages and ics for stratigraphic nomenclature
-            stratTops = stratUtility.addICSArray(tops, stratStruct.stICS); 
-            stratTops = stratUtility.addAges(stratTops, stratStruct.stICS);
+            stratTops = stratUtility.addICSArray(tops, stStruct.stICS); 
+            stratTops = stratUtility.addAges(stratTops, stStruct.stICS);
             //reset data
             tops = stratTops;
             
@@ -226,72 +226,72 @@ public class eventPlotLoad
       return tops;
    }
    
-   public static lithologyListStruct getLithology(veltemexStruct stratStruct, veltemexRemarkListStruct chain)
+   public static lithologyListStruct getLithology(veltemexStruct stStruct, veltemexRemarkListStruct remarks)
    {
       lithologyListStruct litho = null;
       
       //parse lithologies from the remarks
-      litho = parseMineralsUtility.parse(veltemexRemarkUtility.copyList(chain), stratStruct.stSymbols, stratStruct.stParseTexture, stratStruct.stMinerals);
+      litho = parseMineralsUtility.parse(veltemexRemarkUtility.copyList(remarks), stStruct.stSymbols, stStruct.stParseTexture, stStruct.stMinerals);
 
       return litho;
    }
    
-   public static textureListStruct getTexture(veltemexStruct stratStruct, veltemexRemarkListStruct chain)
+   public static textureListStruct getTexture(veltemexStruct stStruct, veltemexRemarkListStruct remarks)
    {
       textureListStruct texture = null;
       
       //parse textures from the remarks
-      texture = parseTextureUtility.parse(veltemexRemarkUtility.copyList(chain), stratStruct.stSymbols, stratStruct.stParseTexture);
+      texture = parseTextureUtility.parse(veltemexRemarkUtility.copyList(remarks), stStruct.stSymbols, stStruct.stParseTexture);
 
       return texture;
    }
    
-   public static rockColumnListStruct getRockColumn(veltemexStruct stratStruct, veltemexRemarkListStruct chain)
+   public static rockColumnListStruct getRockColumn(veltemexStruct stStruct, veltemexRemarkListStruct remarks)
    {
       rockColumnListStruct rockList = null;
 	  																										  
       //parse rock column symbols from the remarks
-      rockList = parseRockColumnSymbolsUtility.parse(veltemexRemarkUtility.copyList(chain), stratStruct.stParseRock);
+      rockList = parseRockColumnSymbolsUtility.parse(veltemexRemarkUtility.copyList(remarks), stStruct.stParseRock);
 		
       return rockList;
    }
    
-   public static phiListStruct getPorosity(veltemexStruct stratStruct, veltemexRemarkListStruct chain)
+   public static phiListStruct getPorosity(veltemexStruct stStruct, veltemexRemarkListStruct remarks)
    {
       phiListStruct porosity = null;
 
       //parse porosity from the remarks
-      porosity = parsePHIUtility.parse(veltemexRemarkUtility.copyList(chain), stratStruct.stParsePorosity);
+      porosity = parsePHIUtility.parse(veltemexRemarkUtility.copyList(remarks), stStruct.stParsePorosity);
 
       return porosity;
    }
    
-   public static fossilListStruct getFossils(veltemexStruct stratStruct, veltemexRemarkListStruct chain)
+   public static fossilListStruct getFossils(veltemexStruct stStruct, veltemexRemarkListStruct remarks)
    {
       fossilListStruct fossils = null;
 
       //parse fossils from the remarks
-      fossils = parseFossilUtility.parse(veltemexRemarkUtility.copyList(chain), stratStruct.stParseFossils, stratStruct.stBio, stratStruct.stKSBio);
+      fossils = parseFossilUtility.parse(veltemexRemarkUtility.copyList(remarks), stStruct.stParseFossils, stStruct.stBio, stStruct.stKSBio);
 
       return fossils;
    }
    
-   public static sedimentaryListStruct getSedStruct(veltemexStruct stratStruct, veltemexRemarkListStruct chain)
+   public static sedimentaryListStruct getSedStruct(veltemexStruct stStruct, veltemexRemarkListStruct remarks)
    {
       sedimentaryListStruct list = null;
 
       //parse sedimentary structures from the remarks
-      list = parseSedStructUtility.parse(veltemexRemarkUtility.copyList(chain), stratStruct.stParseSedStruct);
+      list = parseSedStructUtility.parse(veltemexRemarkUtility.copyList(remarks), stStruct.stParseSedStruct);
 
       return list;
    }
    
-   public static rockColorListStruct getColor(veltemexStruct stratStruct, veltemexRemarkListStruct chain)
+   public static rockColorListStruct getColor(veltemexStruct stStruct, veltemexRemarkListStruct remarks)
    {
       rockColorListStruct list = null;
 
       //parse colors from the remarks
-      list = parseColorUtility.parse(veltemexRemarkUtility.copyList(chain), stratStruct);
+      list = parseColorUtility.parse(veltemexRemarkUtility.copyList(remarks), stStruct);
 
       return list;
    }
@@ -299,9 +299,9 @@ public class eventPlotLoad
    /**
     * Only _NOTES (source 2) and _LAS_3_FILE (source 1) return remarks. Other indices return null.
     */
-   public static veltemexRemarkListStruct getRemarks(int index, kgsSearchKGSFrame kgs, veltemexNotesCSVFrame remarks, las3Read read)
+   public static veltemexRemarkListStruct getRemarks(int index, kgsSearchKGSFrame kgs, veltemexNotesCSVFrame notes, las3Read read)
    {
-      veltemexRemarkListStruct chain = null;
+      veltemexRemarkListStruct remarks = null;
       int iSource = 0;
       
       switch(index)
@@ -311,25 +311,25 @@ public class eventPlotLoad
             iSource = 2;
             
             //grab remark data
-            chain = remarks.getRemarks();
+            remarks = notes.getRemarks();
             
-            if(chain != null)
+            if(remarks != null)
             {
-               chain.iSource = iSource;
+               remarks.iSource = iSource;
             }
             break;
          case _LAS_3_FILE: //las 3 data file
             //set source
             iSource = 1;
-            chain = read.getRemarks();
-            if(chain != null)
+            remarks = read.getRemarks();
+            if(remarks != null)
             {
-               chain.iSource = iSource;
+               remarks.iSource = iSource;
             }
             break;
       }
       
-      return chain;
+      return remarks;
    }
    
    //set frame to front

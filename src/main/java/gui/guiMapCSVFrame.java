@@ -249,10 +249,10 @@ public abstract class guiMapCSVFrame extends JFrame implements ActionListener
   }
 
   /**
-   * True when header v (upper case, trimmed) maps field j; bMapped tells whether field j already
+   * True when header sHeader (upper case, trimmed) maps field j; bMapped tells whether field j
    * has a column.
    */
-  protected abstract boolean isName(String v, int j, boolean bMapped);
+  protected abstract boolean isName(String sHeader, int j, boolean bMapped);
 
   /** Builds the subclass's lists from the data rows; returns the message for the observers. */
   protected abstract String loadRows(ArrayList<String[]> rows);
@@ -260,16 +260,16 @@ public abstract class guiMapCSVFrame extends JFrame implements ActionListener
   /** Sets a field's column number from the headers of this line that name it. */
   private void mapColumns(String line)
   {
-      String[] q = las3Parse.splitDataLine(line.replace('\t',' '), ",");
-      String v = null;
+      String[] sDataLine = las3Parse.splitDataLine(line.replace('\t',' '), ",");
+      String sHeader = null;
 
-      for (int i = 0; i < q.length; i++)
+      for (int i = 0; i < sDataLine.length; i++)
       {
-          v = q[i].toUpperCase().trim();
+          sHeader = sDataLine[i].toUpperCase().trim();
 
           for (int j = 0; j < txt.length; j++)
           {
-              if (isName(v, j, !txt[j].getText().equals("0")))
+              if (isName(sHeader, j, !txt[j].getText().equals("0")))
                   txt[j].setText("" + (i + 1));
           }
       }
@@ -279,11 +279,11 @@ public abstract class guiMapCSVFrame extends JFrame implements ActionListener
   }
 
   /** The trimmed text of a 1-based column, "" when not mapped or missing. */
-  protected static String field(String[] q, int iCol)
+  protected static String field(String[] sDataLine, int iCol)
   {
-      if ( (q == null) || (iCol < 1) || (iCol > q.length) )
+      if ( (sDataLine == null) || (iCol < 1) || (iCol > sDataLine.length) )
           return "";
-      return q[iCol-1].trim();
+      return sDataLine[iCol-1].trim();
   }
 
   /** Rereads the file and passes the rows from iRow on, split at commas, to loadRows. */
@@ -351,12 +351,12 @@ public void focusLost(FocusEvent evt)
    int i = 0;
    int ok = 0;
    String sTitle = new String("");
-   String t = new String("");
+   String sText = new String("");
 
    if ( evt.getSource() == txtStart )
    {
       ok = 1;
-      t = txtStart.getText();
+      sText = txtStart.getText();
       sTitle = new String("Starting Row Number is a Numeric Field");
    }
 
@@ -365,14 +365,14 @@ public void focusLost(FocusEvent evt)
       if ( evt.getSource() == txt[i]  )
       {
           ok = 1;
-          t = txt[i].getText();
+          sText = txt[i].getText();
           sTitle = new String("Column Number is a Numeric Field");
       }
    }
 
    if ( ok == 1 )
    {
-       if ( cmnString.isNumeric(t) == false )
+       if ( cmnString.isNumeric(sText) == false )
        {
            JOptionPane.showMessageDialog(null, sTitle,  "ERROR",
                                          JOptionPane.ERROR_MESSAGE);

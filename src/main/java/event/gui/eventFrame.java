@@ -104,9 +104,9 @@ public class eventFrame
   private JLabel lblElev     = new JLabel();   // Elevation GL, KB, DF
   private JTabbedPane tabbedPane = new JTabbedPane(); // Tab Panel
 
-  public eventFrame(veltemexStruct        iq,        // AAPG Formation Structure
-                      veltemexControlStruct ic,        // Control Structure - window locations and dimensions
-                      veltemexHeadersStruct is,        // Well Header data structure
+  public eventFrame(veltemexStruct        stStruct,  // AAPG Formation Structure
+                      veltemexControlStruct stControl, // Control Structure - window locations and dimensions
+                      veltemexHeadersStruct stHeader,  // Well Header data structure
                       eventFileDataStruct  st1,       // Composite Log Curve file structure
                       stratListStruct      stStrat,   // Formation Tops (Chronostratigraphy Tops)
                       rockColumnListStruct stColumn,  // Column of Lithology symbol codes and display colors
@@ -127,7 +127,7 @@ public class eventFrame
        eventFileDataStruct st4  = null;
        eventFileDataStruct st5  = null;
 
-      stStruct = iq;
+      this.stStruct = stStruct;
 
                // Format Tops, then compute seismic math
       st10 = eventFileDataUtility.computeSeismicMath(
@@ -143,7 +143,7 @@ public class eventFrame
       st4 = eventFileDataUtility.computeMath(st3, 0);
 
                // Compute Lithology
-      st5 = eventFileDataUtility.computeLithology(st4, iq.stSymbols, 0);
+      st5 = eventFileDataUtility.computeLithology(st4, stStruct.stSymbols, 0);
 
       // Built from the final st5, so stLAS carries the same derived curves as stData.
       stLAS = eventMapToLAS.mapZekeToLAS(st5); // convert data to las file structure
@@ -151,8 +151,8 @@ public class eventFrame
                                            
       // The fields take ownership of the caller's structures; close() calls delete() on each of
       // them.
-      stControl          = ic;
-      stHeader           = is;
+      this.stControl     = stControl;
+      this.stHeader      = stHeader;
       stData             = st5;
       this.stStrat       = stStrat;        
       this.stColumn      = stColumn;       

@@ -283,38 +283,34 @@ public class eventMapCSVFrame extends JFrame implements ActionListener
    */
   private void mapColumns(String line)
   {
-      int n = 0;
-      int m = 0;
-      int d = 0;
-      int s = 0;
-      String t;
-      String v;
-      String p = null;
-      String[] q = null;
-      int z = 0;
+      String sUpper;
+      String sHeader;
+      String sString = null;
+      String[] sDataLine = null;
+      int iCount = 0;
 
       // Tabs become spaces so that trim() strips them along with the spaces around each field.
-      p = new String(line.replace('\t',' '));
-      q = las3Parse.splitDataLine(p,",");
-      z = 0;
+      sString = new String(line.replace('\t',' '));
+      sDataLine = las3Parse.splitDataLine(sString,",");
+      iCount = 0;
 
       // how many fields in this record?
-      if (q != null)
-          z = q.length;
+      if (sDataLine != null)
+          iCount = sDataLine.length;
 
-      for(int i=0; i < z; ++i)
+      for(int i=0; i < iCount; ++i)
       {
-          p = q[i];
-          t = new String(p.toUpperCase());
-          v = new String(t.trim());
+          sString = sDataLine[i];
+          sUpper = new String(sString.toUpperCase());
+          sHeader = new String(sUpper.trim());
 
           for(int j = 0; j < TOTAL; ++j)
           {
               for(int k = 1; k < 2; k++ )
               {
-                  p = new String(eventStandardTools.CURVES[j][k]);
+                  sString = new String(eventStandardTools.CURVES[j][k]);
 
-                  if ( (v.equals(new String(p.toUpperCase()))) )
+                  if ( (sHeader.equals(new String(sString.toUpperCase()))) )
                       txt[j].setText(""+(i + 1));
 
                   // Find top and base depth columns by common names
@@ -322,16 +318,16 @@ public class eventMapCSVFrame extends JFrame implements ActionListener
                   {
                       // Common depth names are used only while the top field is still "0", so an
                       // exact CURVES match is never overwritten by a synonym.
-                      if ( (v.equals("START")) || (v.equals("BEGIN")) ||
-                           (v.equals("TOP")) || (v.equals("DEPTH")) ||
-                           (v.equals("STARTING DEPTH")) || (v.equals("BEGIN DEPTH")) )
+                      if ( (sHeader.equals("START")) || (sHeader.equals("BEGIN")) ||
+                           (sHeader.equals("TOP")) || (sHeader.equals("DEPTH")) ||
+                           (sHeader.equals("STARTING DEPTH")) || (sHeader.equals("BEGIN DEPTH")) )
                           txt[j].setText("" + (i + 1));
                   }
 
                   else if ( (j == 1) && (txt[j].getText()).equals("0") )
                   {
-                      if ( (v.equals("END")) || (v.equals("BASE")) ||
-                           (v.equals("ENDING DEPTH")) || (v.equals("END DEPTH")) )
+                      if ( (sHeader.equals("END")) || (sHeader.equals("BASE")) ||
+                           (sHeader.equals("ENDING DEPTH")) || (sHeader.equals("END DEPTH")) )
                           txt[j].setText("" + (i + 1));
                   }
               }
@@ -422,12 +418,12 @@ protected void focusLost(FocusEvent evt)
    int i = 0;
    int ok = 0;
    String sTitle = new String("");
-   String t = new String("");
+   String sText = new String("");
 
    if ( evt.getSource() == txtStart )
    {
       ok = 1;
-      t = txtStart.getText();
+      sText = txtStart.getText();
       sTitle = new String("Starting Row Number is a Numeric Field");
    }
 
@@ -436,14 +432,14 @@ protected void focusLost(FocusEvent evt)
       if ( evt.getSource() == txt[i]  )
       {
           ok = 1;
-          t = txt[i].getText();
+          sText = txt[i].getText();
           sTitle = new String("Column Number is a Numeric Field");
       }
    }
 
    if ( ok == 1 )
    {
-       if ( cmnString.isNumeric(t) == false )
+       if ( cmnString.isNumeric(sText) == false )
        {
            JOptionPane.showMessageDialog(null, sTitle,  "ERROR",
                                          JOptionPane.ERROR_MESSAGE);

@@ -394,9 +394,9 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 
 		// The window sits at x 10, centred vertically. On a 1080-high screen, (1080 - 700) / 2 =
 		// 190.
-		Dimension tk = Toolkit.getDefaultToolkit().getScreenSize();
+		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 		this.setSize(new Dimension(700, 700));
-		this.setLocation(10, (tk.height - getSize().height) / 2);
+		this.setLocation(10, (screenSize.height - getSize().height) / 2);
 		this.setResizable(true);
 		// Constructing the frame shows it.
 		this.setVisible(true);

@@ -10,9 +10,9 @@ class eventStartFrameObservable extends Observable
 {
     public eventStartFrameObservable(){ super(); }
 
-    public void notifyObservers(Object i)
+    public void notifyObservers(Object arg)
     {
         setChanged();
-        super.notifyObservers(i);
+        super.notifyObservers(arg);
     }
 }

@@ -41,16 +41,16 @@ public class regionsMapCSVFrame extends guiMapCSVFrame
    * column, else one with TOP or DEPTH the top column, else one with NAME or FORMATION the name
    * column. A field already mapped keeps its first guess.
    */
-  protected boolean isName(String v, int j, boolean bMapped)
+  protected boolean isName(String sHeader, int j, boolean bMapped)
   {
       int k = -1;
 
-      v = " " + v + " ";
-      if (v.contains(" BASE "))
+      sHeader = " " + sHeader + " ";
+      if (sHeader.contains(" BASE "))
           k = _BASE;
-      else if (v.contains(" TOP ") || v.contains(" DEPTH "))
+      else if (sHeader.contains(" TOP ") || sHeader.contains(" DEPTH "))
           k = _TOP;
-      else if (v.contains(" NAME ") || v.contains(" FORMATION "))
+      else if (sHeader.contains(" NAME ") || sHeader.contains(" FORMATION "))
           k = _NAME;
 
       return (k == j) && !bMapped;
@@ -65,15 +65,15 @@ public class regionsMapCSVFrame extends guiMapCSVFrame
       stratListStruct stRead = null;
       stratStruct st = null;
 
-      for (String[] q : rows)
+      for (String[] sDataLine : rows)
       {
-          if (!cmnString.isNumeric(field(q, iColumn[_TOP]))) continue;
+          if (!cmnString.isNumeric(field(sDataLine, iColumn[_TOP]))) continue;
 
           st = new stratStruct();
-          st.sName = field(q, iColumn[_NAME]);
-          st.depthStart = cmnString.stringToDouble(field(q, iColumn[_TOP]));
-          st.depthEnd = cmnString.isNumeric(field(q, iColumn[_BASE])) ?
-                        cmnString.stringToDouble(field(q, iColumn[_BASE])) : Double.NaN;
+          st.sName = field(sDataLine, iColumn[_NAME]);
+          st.depthStart = cmnString.stringToDouble(field(sDataLine, iColumn[_TOP]));
+          st.depthEnd = cmnString.isNumeric(field(sDataLine, iColumn[_BASE])) ?
+                        cmnString.stringToDouble(field(sDataLine, iColumn[_BASE])) : Double.NaN;
           stRead = stratUtility.add(st, stRead);
       }
 

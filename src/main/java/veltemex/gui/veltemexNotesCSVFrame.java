@@ -75,12 +75,12 @@ public class veltemexNotesCSVFrame extends guiMapCSVFrame
   public stratListStruct getTops() { return stTops; }
   public veltemexRemarkListStruct getRemarks() { return stRemarks; }
 
-  /** True when header v is one of field j's NAMES: its first always, the others while unmapped. */
-  protected boolean isName(String v, int j, boolean bMapped)
+  /** True when sHeader is one of field j's NAMES: its first always, the others while unmapped. */
+  protected boolean isName(String sHeader, int j, boolean bMapped)
   {
       for (int k = 0; k < NAMES[j].length; k++)
       {
-          if ( v.equals(NAMES[j][k]) && ( (k == 0) || !bMapped ) )
+          if ( sHeader.equals(NAMES[j][k]) && ( (k == 0) || !bMapped ) )
               return true;
       }
       return false;
@@ -106,24 +106,24 @@ public class veltemexNotesCSVFrame extends guiMapCSVFrame
       stTops = null;
       stRemarks = null;
 
-      for (String[] q : rows)
+      for (String[] sDataLine : rows)
       {
-          String sTop = field(q, iColumn[_TOP]);
-          String sBase = field(q, iColumn[_BASE]);
-          String sName = field(q, iColumn[_NAME]);
-          String sText = field(q, iColumn[_REMARKS]);
+          String sTop = field(sDataLine, iColumn[_TOP]);
+          String sBase = field(sDataLine, iColumn[_BASE]);
+          String sName = field(sDataLine, iColumn[_NAME]);
+          String sText = field(sDataLine, iColumn[_REMARKS]);
 
           if ( !cmnString.isNumeric(sTop) )
               continue;
 
           // an unquoted remark with commas runs to the end of the line when it is the last column
-          if ( (iColumn[_REMARKS] > 0) && (iColumn[_REMARKS] < q.length) &&
+          if ( (iColumn[_REMARKS] > 0) && (iColumn[_REMARKS] < sDataLine.length) &&
                (iColumn[_REMARKS] > Math.max(iColumn[_TOP],
                                      Math.max(iColumn[_BASE], iColumn[_NAME]))) )
           {
-              StringBuilder sb = new StringBuilder(q[iColumn[_REMARKS]-1]);
-              for ( int j = iColumn[_REMARKS]; j < q.length; j++ )
-                  sb.append(",").append(q[j]);
+              StringBuilder sb = new StringBuilder(sDataLine[iColumn[_REMARKS]-1]);
+              for ( int j = iColumn[_REMARKS]; j < sDataLine.length; j++ )
+                  sb.append(",").append(sDataLine[j]);
               sText = sb.toString().replaceAll("[,\\s]+$", "").trim();
           }
 
