@@ -11,7 +11,6 @@ import veltemex.veltemexStruct;
 
 import java.applet.Applet;
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.net.MalformedURLException;
@@ -127,7 +126,6 @@ public class PSWave extends Applet
     }
     else 
     {
-      Object object = null;
     
       //Standalone: Must be called relative to where the application class resides
       //Applets use the code base

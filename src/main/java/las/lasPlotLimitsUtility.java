@@ -111,8 +111,6 @@ public class lasPlotLimitsUtility
 	public static double[][] initialize(lasFileDataStruct stLF)
 	{
 		double[][] dLimits = null;
-		double dPHI = 0.0;
-		double dPHINEW = 0.0;
 		
 		// create variable
 		dLimits = new double[lasPlotLimitsUtility.ROWS][lasPlotLimitsUtility.COLUMNS];
@@ -298,7 +296,6 @@ public class lasPlotLimitsUtility
 		// the other. A null input gives null. dIn must have at least ROWS rows of COLUMNS values
 		// each.
 		double[][] dOut = null;
-		double dTest = 3.0;
 		if (dIn != null)
 		{
 			// create variable

@@ -4,7 +4,6 @@ import brine.plot.brinePlotStruct;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
-import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
@@ -45,7 +44,6 @@ public class brineCollinsPlotFrame  extends JFrame implements ActionListener
     getContentPane().add( plot, BorderLayout.CENTER);
 
     setSize( new Dimension(300, 350 ) );
-    Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
     setLocation( 10, 10 );
     setResizable( false );
     // Starts hidden; the caller must call setVisible(true).

@@ -143,9 +143,6 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 	 * can index them.
 	 */
 	private void jbInit() throws Exception {
-		int group = 0;
-		int col = 0;
-		String message = "";
 
 		// -- LAS
 		JPanel[] lasRowPanels;
@@ -173,7 +170,6 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 		JPanel[] pfMinPanels;
 		JPanel[] pfMaxPanels;
 
-		JScrollPane pfScrollPane = new JScrollPane();
 		JPanel pfHeaderPanel = new JPanel();
 		JPanel pfHeaderCenter = new JPanel();
 		JPanel pfHeaderMnem = new JPanel();
@@ -184,7 +180,6 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 		JPanel pfHeaderMinMax = new JPanel();
 		JPanel pfHeaderMin = new JPanel();
 		JPanel pfHeaderMax = new JPanel();
-		JPanel pfHeaderSpare = new JPanel();
 		JLabel lblPfMinimum = new JLabel();
 		JLabel lblPfMaximum = new JLabel();
 		JLabel lblPfReset = new JLabel();
@@ -861,8 +856,6 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 		double group = -1;
 		double originalMin = 0;
 		double originalMax = 0;
-		double min = 0;
-		double max = 0;
 
 		for (int i = 0; i < lasPlotLimitsUtility.ROWS; i++) {
 			if (ae.getSource() == btnLAS[i]) {
@@ -954,12 +947,9 @@ public class calrivoPlotLimitsFrame extends JFrame implements ActionListener {
 		int set = -1;
 		String field = "";
 		String message = "";
-		String resetFlag = "";
 		double value = 0.0;
 		int log10 = 0;
 		double group = -1;
-		double min = 0;
-		double max = 0;
 
 		for (int i = 0; i < lasPlotLimitsUtility.ROWS; i++) {
 			for (int n = 0; n < 2; n++) {

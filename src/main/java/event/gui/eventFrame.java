@@ -181,7 +181,6 @@ public class eventFrame
     JPanel    panel1  = new JPanel();
     JPanel    panel2  = new JPanel();
     JPanel    panel3  = new JPanel();
-    JPanel    panel4  = new JPanel();
     JButton btnSpace1 = new JButton();
     JButton btnSpace2 = new JButton();
     JButton btnSpace3 = new JButton();
@@ -425,7 +424,6 @@ public class eventFrame
  * Sets Depth or Time Scale to use
  */
   private void setDepthScale() {
-    double temp  = 0.0;
     double range = 0.0;  
 
       // Remarks depths are set first and LAS depths overwrite them when both exist. With neither,
@@ -506,7 +504,6 @@ public class eventFrame
  * Extracts data for CSV export
  */
    private void createCSV() {
-     String sItem   = "";
      String sCSV    = "";
 
           // Build CSV
@@ -525,7 +522,6 @@ public class eventFrame
  * Control Event Handler
  */
   public void actionPerformed(ActionEvent e) {
-    String  sLine = "";
 
       if (e.getSource() == btnCSV) {                 // CSV File Save
           // Saving takes two steps. This only sets defaults and opens the directory search. The

@@ -47,7 +47,6 @@ import java.util.Observable;
 import java.util.Observer;
 
 import javax.swing.BorderFactory;
-import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -306,16 +305,11 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 	private void jbInit()
 		throws Exception
 	{
-		JPanel pnlMinderNorth = new JPanel();
 		JPanel pnlData = new JPanel();
 		JPanel pnlDataLeft = new JPanel();
-		JPanel pnlDataCenter = new JPanel();
-		JPanel pnlDataRight = new JPanel();
-		JPanel pnlDataTable = new JPanel();
 		JPanel pnlBottom = new JPanel();
 		JPanel pnlMessage = new JPanel();
 		JPanel pnlButtons = new JPanel();
-		ButtonGroup grpYesNo = new ButtonGroup();
 		TitledBorder titledBorder1 =
 			new TitledBorder(
 				new EtchedBorder(
@@ -1066,9 +1060,7 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 		double dTopDepth = 0.0;
 		double dBaseDepth = 0.0;
 		double dStepDepth = 0.0;
-		double dNull = -999.25;
 		int iPosition = 0;
-		double dValue = 0.0;
 		las3ListStruct stLog3 = null;
 
 		// With no log files loaded, stLAS keeps whatever an earlier call left in it.
@@ -1110,7 +1102,6 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 						dTopDepth = stLog[i].depthStart;
 						dBaseDepth = stLog[i].depthEnd;
 						dStepDepth = stLog[i].depthStep;
-						dNull = stLog[i].dNull;
 						stLAS = lasFileDataUtility.copyHeader(stLog[i], stLAS);
 					}
 					if (dTopDepth > stLog[i].depthStart)
@@ -1193,10 +1184,6 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 	private void getData(int iWhere, int iWhat)
 	{
 		int i = 0;
-		int iPosition = 0;
-		double dTopDepth = 0.0;
-		double dBaseDepth = 0.0;
-		double dStepDepth = 0.0;
 		stratListStruct stTops = null;
 		veltemexRemarkListStruct stNotes = null;
 
@@ -1951,8 +1938,6 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 	private void addGroup(String[][] sGroup)
 	{
 		int i = 0;
-		double dTop = 0.0;
-		double dBase = 0.0;
 
 		// A null or empty group leaves stZeke as it was, and loadData still runs if stZeke was
 		// already set.
@@ -2064,8 +2049,6 @@ public class eventStartFrame extends JFrame implements ActionListener, Observer
 	/* ObservableListener */
 	public void update(Observable o, Object arg)
 	{
-		int i = 0;
-		int iRow = -1;
 		// arg must be a non-null String; anything else throws here. Messages are matched by exact
 		// text.
 		String sARG = new String((String)arg);

@@ -6,7 +6,6 @@ import gui.guiTable;
 
 import veltemex.veltemexStruct;
 
-import java.math.BigDecimal;
 import java.util.Observable;
 
 import javax.swing.JScrollPane;
@@ -151,7 +150,6 @@ public class eventTable {
     int k = 0;
     double dValue = 0.0;
     String sValue = "";
-    BigDecimal bd = new BigDecimal("0.0");
     iChange = 0;
     iRows = 1;
     // Default of one blank row, replaced whenever st is set.

@@ -93,7 +93,6 @@ public class eventCSVFile {
   public void get2Rows() {
     // Reads the first lines.
     int i = 0;
-    String sReturn = "";
     String sLineNew = null;
     if(iError == 0) {
       // Next() returns "EOF" at the end. Reading continues even after an error is recorded.
@@ -166,7 +165,6 @@ public class eventCSVFile {
    */
   public void getData(int iStartRow,int[] iCurveColumn) {
     int i = 1;
-    String sReturn = "";
     int k = 0;
     int iMax = 0;
     iMax = iMAXIMUM-iStartRow+1;

@@ -75,7 +75,6 @@ public class veltemexPlotRemarks extends Canvas
 		int iPos = -1;
 		int iValue = 0;
 		double dStart = 0.0;
-		double dEnd = 0.0;
 		if (iIndex>-1 && stRemarks!=null)
 			for (int i=iIndex;i<stRemarks.iCount;i++)
 			{
@@ -111,8 +110,6 @@ public class veltemexPlotRemarks extends Canvas
 	private int getNextDepth(int iIndex)
 	{
 		int iPos = -1;
-		int iY1 = 0;
-		int iY2 = 0;
 		int iYC = 0;
 		double dDS = 0.0;
 		double dDE = 0.0;
@@ -160,20 +157,13 @@ public class veltemexPlotRemarks extends Canvas
 	// drawGrid
 	public void drawGrid(Graphics graG,int iXS, int iW)
 	{
-		int iY = 0;
 		int iYT = 0;
-		int iXI = 0;
 		int i = 0;
-		int k = 1;
-		double y1 = 0.;
-		double y2 = 0.;
 		// iW must be at least 5, otherwise iDeltaL is 0 and the border loop never ends. The j ==
 		// iW test only matches when iW is a multiple of 5; the right border is drawn again below
 		// in any case.
 		int iDeltaL = iW/5;
 		int iXE = iXS + iW;
-		int iYE = 0;
-		int iYD = 0;
 		Font graG_font = new Font("Serif", Font.BOLD, 12);
         graG.getFontMetrics(graG_font);
         graG.setFont(graG_font);
@@ -211,16 +201,10 @@ public class veltemexPlotRemarks extends Canvas
 	public void drawRemarks(Graphics graG,int iXS, int iW)
 	{
 		int iY = 0;
-		int iYT = 0;
-		int iXI = 0;
-		int i = 0;
-		int k = 1;
 		int iX1 = iXS;
 		int iX2 = iXS + iW;
 		int iD1 = 0;
 		int iD2 = 0;
-		double dHeight = 0.0;
-		double dAVG = 0.0;
 		double dSW = 0.0;
 		double dZ = 0.0;
 		double dZ2 = 0.0;
@@ -232,11 +216,9 @@ public class veltemexPlotRemarks extends Canvas
 		Font graG_font = new Font("Monospaced", Font.BOLD, 10);
         graG.getFontMetrics(graG_font);
 		String sPattern = new String("[ ,;]+");
-		String sLost = null;
         
         graG.setFont(graG_font);
         graG.setColor(Color.black);
-        dHeight = veltemexTracksStruct.SCALE[iScale]/8.0;
         if(stRemarks!=null)
         {
             for(int ii = 0; ii < stRemarks.iCount; ii++)
