@@ -126,7 +126,7 @@ public class eventCSVFile {
     // split into exactly two parts, unknown keys and non-numeric numbers are ignored, leaving the
     // defaults.
     if(sLine1.length() > 0) {
-      sLine = new String(sLine1.replace('	',' '));
+      sLine = new String(sLine1.replace('\t',' '));
       sDataLine = las3Parse.splitDataLine(sLine,";");
       if(sDataLine != null) iCount = sDataLine.length;
       for(i=0; i<iCount; i++) {
@@ -205,7 +205,7 @@ public class eventCSVFile {
     String sString = "";
     String sValue2 = null;
     String[] sDataLine = null;
-    sLine = new String(sLine.replace('	',' '));
+    sLine = new String(sLine.replace('\t',' '));
     sDataLine = las3Parse.splitDataLine(sLine,",");
     // iColumns is overwritten with this row's field count.
     iColumns = 0;
@@ -235,7 +235,7 @@ public class eventCSVFile {
     String[] sDataLine = null;
     int k = 0;
     if(sCurveName.equals(eventStandardTools.CURVES[_NAME][1])) {
-      sString = new String(sValue.replace('	',' '));
+      sString = new String(sValue.replace('\t',' '));
       sDataLine = las3Parse.splitDataLine(sString," ");
       k = 0;
       if(sDataLine != null) k = sDataLine.length;
